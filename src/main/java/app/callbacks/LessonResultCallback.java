@@ -1,0 +1,55 @@
+package app.callbacks;
+
+import base.UnitResult;
+
+import android.util.Log;
+
+import functions.BooleanChangeHandler;
+
+/**
+ * Handles the Boolean result of a lesson delete or save: it reloads words on success and always
+ * forwards the result to callback.
+ */
+public final class LessonResultCallback implements BooleanChangeHandler {
+    public final int mode;
+    public final WordGeneratorViewModel owner;
+    public final BooleanChangeHandler callback;
+
+    public LessonResultCallback(WordGeneratorViewModel wordGeneratorViewModel, BooleanChangeHandler booleanChangeHandler, int i) {
+        this.mode = i;
+        this.owner = wordGeneratorViewModel;
+        this.callback = booleanChangeHandler;
+    }
+
+    // Mode 0 handles a delete result, any other mode a save result.
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // A null result throws when it is unboxed, before any reload happens and before
+                // callback is called.
+                boolean deleted = ((Boolean) obj).booleanValue();
+                if (deleted) {
+                    // The reload runs before callback, so callback sees the refreshed list only if
+                    // loadWords completes synchronously.
+                    this.owner.loadWords();
+                } else {
+                    Log.d("Delete Lesson", "Failed to delete the lesson.");
+                }
+                // Callback is called on success and failure alike, so the caller must check the
+                // value.
+                this.callback.invoke(Boolean.valueOf(deleted));
+                return UnitResult.INSTANCE;
+            default:
+                boolean saved = ((Boolean) obj).booleanValue();
+                if (saved) {
+                    Log.d("Add Lesson", "Lesson saved successfully!");
+                    this.owner.loadWords();
+                } else {
+                    Log.d("Add Lesson", "Failed to save the lesson.");
+                }
+                this.callback.invoke(Boolean.valueOf(saved));
+                return UnitResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.melnolin.mesogjuhet.Database.Firebase;
+
+import app.callbacks.WordGeneratorViewModel;
+
+import com.melnolin.mesogjuhet.Model.Lesson;
+import com.melnolin.mesogjuhet.Model.LessonData;
+import com.melnolin.mesogjuhet.OpenAI_Features.NavHost.AiChatNavHostKt;
+import com.melnolin.mesogjuhet.Util.TimerManager;
+
+import java.io.File;
+
+import m3.a_2;
+import m3.c_2;
+
+import x0.w_2;
+import x0.y_2;
+
+/**
+ * Routes the call to one of several handlers chosen by {@code variant}.
+ */
+public final class FirebaseInvoker implements c_2 {
+    /**
+     * Selects the handler: 0 routes to the lesson data callback, and any other value builds the
+     * navigation graph.
+     */
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * The four objects are stored untyped. Their runtime types must match the casts in the branch
+     * chosen by i, or invoke throws ClassCastException.
+     */
+    public FirebaseInvoker(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.variant = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                // The argument must be a LessonData, and first to fourth must hold a c_2, a
+                // String, a Lesson and a File, in that order.
+                return ChatAiFirebase.onLessonDataReceived((c_2) this.first, (String) this.second, (Lesson) this.third, (File) this.fourth, (LessonData) obj);
+            default:
+                // Every variant other than 0 lands here, so any unknown value is treated as the
+                // navigation-graph case.
+                w_2 navGraph = (w_2) obj;
+                return AiChatNavHostKt.buildNavGraph((WordGeneratorViewModel) this.first, (TimerManager) this.second, (a_2) this.third, (y_2) this.fourth, navGraph);
+        }
+    }
+}

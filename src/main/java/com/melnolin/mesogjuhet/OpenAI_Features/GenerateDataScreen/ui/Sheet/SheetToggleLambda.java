@@ -1,0 +1,35 @@
+package com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.Sheet;
+
+import androidx.compose.runtime.MutableState;
+
+// (Boolean) -> Unit: passes the new value together with a captured MutableState to SelectTopicSheet.
+public final class SheetToggleLambda implements m3.c_2 {
+
+    public final int kind;
+    public final MutableState selected;
+
+    /**
+     * The toggle value selects the handler: 0 expanded, 1 checked, 2 toggle; any other value goes
+     * to the visibility handler.
+     */
+    public SheetToggleLambda(MutableState selected, int toggle) {
+        this.kind = toggle;
+        this.selected = selected;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        switch (kind) {
+            case 0:
+                // Every branch shares the same MutableState and requires p1 to be a Boolean, so
+                // all four handlers update the same captured state.
+                return SelectTopicSheetKt$SelectTopicSheet$1.onExpandedChange(selected, (Boolean) p1);
+            case 1:
+                return SelectTopicSheetKt$SelectTopicSheet$1.onCheckedChange(selected, (Boolean) p1);
+            case 2:
+                return SelectTopicSheetKt$SelectTopicSheet$1.onToggleChange(selected, (Boolean) p1);
+            default:
+                return SelectTopicSheetKt$SelectTopicSheet$1.onVisibilityChange(selected, (Boolean) p1);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component;
+
+import androidx.compose.runtime.Composer;
+
+import com.melnolin.mesogjuhet.Model.MessageChat;
+
+import java.util.List;
+
+import m3.a_2;
+import m3.c_2;
+
+// Restart lambda (Composer, Int): kind 0 re-runs ChatList with a message list, kind 1 re-runs ChatMessageItem
+// with a single message.
+public final class ChatListItemContent implements m3.e_2 {
+
+    public final int kind;
+    public final Object item;
+    public final boolean isFirst;
+    public final boolean isLast;
+    public final String key;
+    public final c_2 onCopy;
+    public final c_2 onShare;
+    public final c_2 onEdit;
+    public final a_2 onDelete;
+    public final String avatar;
+    public final boolean isSelected;
+    public final boolean isHighlighted;
+    public final String name;
+    public final String text;
+    public final int index;
+    public final int count;
+
+    /**
+     * Fixes kind 1: item holds one MessageChat and the arguments map directly onto their
+     * same-named fields.
+     */
+    public ChatListItemContent(MessageChat item, boolean isFirst, boolean isLast, String key,
+                               c_2 onCopy, c_2 onShare, c_2 onEdit,
+                               a_2 onDelete, String avatar, boolean isSelected, boolean isHighlighted,
+                               String name, String text, int index, int count) {
+        this.kind = 1;
+        this.item = item;
+        this.isFirst = isFirst;
+        this.isLast = isLast;
+        this.key = key;
+        this.onCopy = onCopy;
+        this.onShare = onShare;
+        this.onEdit = onEdit;
+        this.onDelete = onDelete;
+        this.avatar = avatar;
+        this.isSelected = isSelected;
+        this.isHighlighted = isHighlighted;
+        this.name = name;
+        this.text = text;
+        this.index = index;
+        this.count = count;
+    }
+
+    /**
+     * Fixes kind 0: item holds the whole message List, and the text parameter is stored in avatar
+     * while the avatar parameter is stored in text.
+     */
+    public ChatListItemContent(List messages, boolean isFirst, boolean isLast, boolean isSelected, String key,
+                               String text, boolean isHighlighted, String name, c_2 onCopy,
+                               c_2 onShare, c_2 onEdit,
+                               a_2 onDelete, String avatar, int index, int count) {
+        this.kind = 0;
+        this.item = messages;
+        this.isFirst = isFirst;
+        this.isLast = isLast;
+        this.isSelected = isSelected;
+        this.key = key;
+        this.avatar = text;
+        this.isHighlighted = isHighlighted;
+        this.name = name;
+        this.onCopy = onCopy;
+        this.onShare = onShare;
+        this.onEdit = onEdit;
+        this.onDelete = onDelete;
+        this.text = avatar;
+        this.index = index;
+        this.count = count;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        switch(kind) {
+            case 0:
+                // Kind 0 passes avatar and text in the slots the second constructor filled
+                // crosswise, so changing either the constructor or this call alone reorders the
+                // values.
+                return ChatListKt.chatListComposable((List) item, isFirst, isLast, isSelected, key, avatar, isHighlighted, name, onCopy, onShare, onEdit, onDelete, text, index, count, (Composer) composer, (Integer) changed);
+            default:
+                // Kind 1 casts item to MessageChat; an item created by the list constructor would
+                // throw here.
+                return ChatMessageItemKt.invokeChatMessageItem((MessageChat) item, isFirst, isLast, key, onCopy, onShare, onEdit, onDelete, avatar, isSelected, isHighlighted, name, text, index, count, (Composer) composer, (Integer) changed);
+        }
+    }
+}

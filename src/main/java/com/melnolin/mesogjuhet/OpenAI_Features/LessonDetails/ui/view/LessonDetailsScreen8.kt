@@ -1,0 +1,259 @@
+package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.view
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.alert.MicrophonePermissionAlert
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component.ChatList
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component.VolumeWarningView
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component.UserNamePromptView
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.UserGoalSheet
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.VoiceSelectionSheet
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.AdjustVolumeSheet
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.AdjustSpeechSpeedSheet
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.HowToUseSheet
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.LessonLengthSheet
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.UserNameSheet
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.vewModel.LessonDetailsViewModel
+import com.melnolin.mesogjuhet.Util.TimerManager
+
+import unnamed.WordDetailSheet
+
+/**
+ * This screen body is built once with its dependencies and then invoked as a composable with the
+ * scaffold's inner padding. A null activity only turns off opening settings from the microphone
+ * alert.
+ */
+internal class LessonDetailsScreen8(
+    private val viewModel: LessonDetailsViewModel,
+    private val activity: ComponentActivity?,
+    private val isSubscribed: Boolean,
+    private val showTimeOutDialog: MutableState<Boolean>,
+    private val timerManager: TimerManager,
+    private val onBack: () -> Unit,
+) {
+    /**
+     * The screen state is read straight from the view model's properties, so the view model must
+     * hold it in observable state for this composable to recompose.
+     */
+    @Composable
+    operator fun invoke(
+        innerPadding: PaddingValues
+    ) {
+
+        val viewModel = viewModel
+
+        Box(
+            modifier = Modifier.fillMaxWidth().padding(innerPadding),
+            contentAlignment = Alignment.TopStart
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The volume warning and the user name prompt sit above the chat list in the
+                // column, and when both flags are set they both appear.
+                if (viewModel.showVolumeWarning) {
+                    VolumeWarningView(
+                        onOpenSettings = { LessonDetailsScreen8.openVolumeSheet(viewModel) },
+                        onDismiss = { LessonDetailsScreen8.dismissVolumeWarning(viewModel) }
+                    )
+                }
+                if (viewModel.showUserNamePrompt) {
+                    UserNamePromptView(
+                        onAddName = { LessonDetailsScreen8.openUserNameSheet(viewModel) },
+                        onDismiss = { LessonDetailsScreen8.dismissUserNamePrompt(viewModel) }
+                    )
+                }
+
+                // While recording, the chat list shows a message as being sent, and the loading
+                // state stands for the AI being paused. Callbacks receive either a message id or
+                // the AI message text, and these are forwarded unchanged to the view model.
+                ChatList(
+                    chat = viewModel.lesson.userChat,
+                    isInitialLoading = viewModel.isInitialLoading,
+                    isAiPaused = viewModel.isLoading,
+                    isMessageSending = viewModel.isRecording,
+                    recognizedText  = viewModel.recognizedText,
+                    ideaMessage = viewModel.ideaMessage,
+                    showIdeaBox = viewModel.showIdeaBox,
+                    activeParagraph = viewModel.activeParagraph,
+                    playSoundClick = {  messageId: String -> LessonDetailsScreen8.playSoundClick(viewModel, messageId) },
+                    onTranslateClick = {  messageId: String -> LessonDetailsScreen8.translateMessage(viewModel, messageId) },
+                    openWordDetailsSheet = {  aiMessage: String -> LessonDetailsScreen8.openWordDetailSheet(viewModel, aiMessage) },
+                    onRequestIdeaClick = { LessonDetailsScreen8.requestIdeaMessage(viewModel) },
+                    translatingMessageId = viewModel.translatingMessageID
+                )
+            }
+            // The sheets and alerts come after the column inside the Box, so they are drawn on top
+            // of the chat. Each one's visibility comes only from its view model flag, and
+            // dismissing it resets that flag through the view model.
+            UserNameSheet(
+                isVisible = viewModel.showUserNameSheet,
+                onDismiss = { LessonDetailsScreen8.closeUserNameSheet(viewModel) }
+            )
+            UserGoalSheet(
+                isVisible = viewModel.showUserGoalSheet,
+                onDismiss = { LessonDetailsScreen8.closeUserGoalSheet(viewModel) }
+            )
+            VoiceSelectionSheet(
+                isVisible = viewModel.showVoiceSheet,
+                onDismiss = { LessonDetailsScreen8.closeVoiceSheet(viewModel) }
+            )
+            AdjustVolumeSheet(
+                isVisible = viewModel.showVolumeSheet,
+                onDismiss = { LessonDetailsScreen8.closeVolumeSheet(viewModel) }
+            )
+            // The speech speed sheet reads subscription status from the view model, while the
+            // time-out dialog uses the isSubscribed value passed to the constructor. These two
+            // values can differ.
+            AdjustSpeechSpeedSheet(
+                isVisible = viewModel.showSpeechSpeedSheet,
+                onDismiss = { LessonDetailsScreen8.closeSpeechSpeedSheet(viewModel) },
+                isSubscribed = viewModel.isSubscriptionActive
+            )
+            LessonLengthSheet(
+                isVisible = viewModel.showLessonLengthSheet,
+                onDismiss = { LessonDetailsScreen8.closeLessonLengthSheet(viewModel) }
+            )
+            HowToUseSheet(
+                isVisible = viewModel.showHowToUseSheet,
+                onDismiss = { LessonDetailsScreen8.closeHowToUseSheet(viewModel) }
+            )
+            MicrophonePermissionAlert(
+                isVisible = viewModel.showPermissionAlert,
+                onDismiss = { LessonDetailsScreen8.dismissPermissionAlert(viewModel) },
+                onConfirm = { LessonDetailsScreen8.openSettingsAndDismiss(activity, viewModel) }
+            )
+            // The word detail sheet is composed only while its flag is set, unlike the other
+            // sheets, which are always composed and receive their visibility as a parameter.
+            // Leaving this sheet closes it completely, so its state starts fresh each time it
+            // opens.
+            if (viewModel.showWordDetailSheet) {
+                WordDetailSheet(
+                    isVisible = viewModel.showWordDetailSheet,
+                    word = viewModel.selectedWord,
+                    onDismiss = { LessonDetailsScreen8.closeWordDetailSheet(viewModel) }
+                )
+            }
+
+            // The time-out dialog is only shown to users without an active subscription
+            if (showTimeOutDialog.value && !isSubscribed) {
+                // Dismissing by tapping outside or pressing back is ignored, so the dialog closes
+                // only through its confirm button, which receives the timer, the back callback and
+                // the dialog state.
+                AlertDialog(
+                    onDismissRequest = { doNothing() },
+                    confirmButton = { timeOutDialogContent(viewModel, timerManager, onBack, showTimeOutDialog) },
+                    title = { timeOutDialogTitle() },
+                    text = { timeOutDialogText() }
+                )
+            }
+        }
+    }
+    /**
+     * These helpers pass each UI event on to the view model one for one. Apart from
+     * openSettingsAndDismiss, none of them adds any logic.
+     */
+    companion object {
+        private fun translateMessage(viewModel: LessonDetailsViewModel, messageId: String) {
+            viewModel.onTranslateMessage(messageId)
+        }
+
+        private fun closeWordDetailSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.closeWordDetailSheet()
+        }
+
+        private fun openVolumeSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.openVolumeSheet()
+        }
+
+        private fun closeVoiceSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.closeVoiceSheet()
+        }
+
+        private fun dismissPermissionAlert(viewModel: LessonDetailsViewModel) {
+            viewModel.dismissPermissionAlert()
+        }
+
+        private fun playSoundClick(viewModel: LessonDetailsViewModel, id: String) {
+            viewModel.onPlaySoundClick(id)
+        }
+
+        private fun closeUserNameSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.closeUserNameSheet()
+        }
+
+        private fun requestIdeaMessage(viewModel: LessonDetailsViewModel) {
+            viewModel.getIdeaMessage()
+        }
+
+        private fun closeHowToUseSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.closeHowToUseSheet()
+        }
+
+        private fun dismissVolumeWarning(viewModel: LessonDetailsViewModel) {
+            viewModel.dismissVolumeWarning()
+        }
+
+        /**
+         * Used as the time-out dialog's dismiss handler, so the dialog cannot be dismissed outside
+         * its button.
+         */
+        private fun doNothing() {
+            // No action needed
+        }
+
+        private fun dismissUserNamePrompt(viewModel: LessonDetailsViewModel) {
+            viewModel.dismissUserNamePrompt()
+        }
+
+        private fun openUserNameSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.openUserNameSheet()
+        }
+
+        private fun closeVolumeSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.closeVolumeSheet()
+        }
+
+        private fun openWordDetailSheet(viewModel: LessonDetailsViewModel, aiMessage: String) {
+            viewModel.openWordDetailSheet(aiMessage)
+        }
+
+        /**
+         * When there is no activity, the settings screen cannot be opened, but the permission
+         * alert is still dismissed so the user is not left with a dialog that cannot be closed.
+         */
+        private fun openSettingsAndDismiss(activity: ComponentActivity?, viewModel: LessonDetailsViewModel) {
+            if (activity != null) {
+                viewModel.openSettings(activity)
+            }
+            // This runs whether or not settings were opened, so confirming always clears the alert
+            // flag.
+            viewModel.dismissPermissionAlert()
+        }
+
+        private fun closeLessonLengthSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.closeLessonLengthSheet()
+        }
+
+        private fun closeUserGoalSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.closeUserGoalSheet()
+        }
+
+        private fun closeSpeechSpeedSheet(viewModel: LessonDetailsViewModel) {
+            viewModel.closeSpeechSpeedSheet()
+        }
+    }
+}

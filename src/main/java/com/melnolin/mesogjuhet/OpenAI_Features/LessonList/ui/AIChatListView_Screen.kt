@@ -1,0 +1,205 @@
+package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import app.callbacks.WordGeneratorViewModel
+import components.AppTopBar
+import com.melnolin.mesogjuhet.R
+import com.melnolin.mesogjuhet.Database.Firebase.ChatAiFirebase
+import com.melnolin.mesogjuhet.InterstitialAdManager
+import com.melnolin.mesogjuhet.Model.Lesson
+import com.melnolin.mesogjuhet.Model.MessageForAI
+import com.melnolin.mesogjuhet.Model.UserRoleOpenAI
+import com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.Sheet.SelectLevelSheet
+import com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.component.getLocalizedLevel
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.component.AiChatListScreenContent
+import com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.sheet.AddLessonSheet
+import com.melnolin.mesogjuhet.OpenAI_Features.compose.AdMobAdaptiveBanner
+import com.melnolin.mesogjuhet.Phrases.Fjalite.ListaFjalive
+import com.melnolin.mesogjuhet.Subscription.SubscriptionManager
+import com.melnolin.mesogjuhet.Subscription.ui.view.SubscriptionBottomSheet
+import com.melnolin.mesogjuhet.Util.TimerManager
+import com.melnolin.mesogjuhet.Util.UserDefaultsManager
+import unnamed.LearningConstants
+import unnamed.addLessonButton
+import unnamed.iconWordDetailsButton
+import unnamed.selectLevelButton
+
+import java.util.UUID
+
+@Composable
+fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = viewModel(),
+                     onBack: () -> Unit,
+                     onNavigateToLessonDetails: (Lesson) -> Unit
+
+) {
+    val context = LocalContext.current
+    // The context may not be an Activity; then no ad manager exists and lessons open without ads.
+    val activity = context as? Activity
+    // Keyed on the activity, so the ad manager is kept across recompositions and rebuilt only if
+    // the activity changes.
+    val adManager = remember(activity) {
+        activity?.let { InterstitialAdManager(it ) }
+    }
+    val remainingTime by manager.remainingTime.collectAsState()
+
+    val tabTitle = stringResource(R.string.tab_topic)
+
+
+    Scaffold(topBar = { AppTopBar(tabTitle, onBack) },
+        bottomBar = { if (!viewModel.hasActiveSubscription.value) AdMobAdaptiveBanner(Modifier.fillMaxWidth()) }
+        ) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Top action row with two weighted buttons and an icon button
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                selectLevelButton(
+                    levelName = getLocalizedLevel(viewModel.selectedLevel),
+                    onClick = { viewModel.isLevelSheetOpen.value = true },
+                    modifier = Modifier.weight(1f)
+                )
+
+                addLessonButton(
+                    onClick = { viewModel.isSaveSheetOpen.value = true },
+                    modifier = Modifier.weight(1f)
+                )
+
+                iconWordDetailsButton(
+                    onClick = {
+                        // Opens the user's saved words list
+                        val application: Context = viewModel.application
+                        val intent = Intent(application, ListaFjalive::class.java)
+                        intent.putExtra("titleName", application.getString(2131886721))
+                        intent.putExtra("tableName", "DetailedScreenSaved")
+                        intent.putExtra("isUserList", true)
+                        intent.putExtra("categoryActivity", "wordDetails")
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        application.startActivity(intent)
+                    },
+                    modifier = Modifier.size(40.dp)
+                )
+            }
+
+            // Timer hint for non-subscribed users
+            if (!viewModel.hasActiveSubscription.value) {
+                Text(
+                    text = stringResource(R.string.lessonGen_info, String.format("%d:%02d", remainingTime / 60, remainingTime % 60)),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = 5.dp),
+                    color = colorResource(id = R.color.darkRed),
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.caption
+                )
+            }
+
+            Divider()
+
+            AiChatListScreenContent(viewModel,
+
+                viewModel.isTopicSheetOpen.value,
+                onOpenLesson = { selectedLesson ->
+
+                    if (!viewModel.hasActiveSubscription.value && remainingTime <= 0) {
+                        viewModel.isSubscriptionSheetOpen.value = true
+                    } else if (adManager != null && adManager.isReadyToShow()) {
+                        // Navigation runs only from the ad's completion callback, so the lesson
+                        // opens after the interstitial closes rather than underneath it.
+                        adManager.showAdIfAvailable {
+                            onNavigateToLessonDetails(selectedLesson)
+                        }
+                    } else {
+                        // Without an Activity or a loaded ad, the lesson opens directly so the
+                        // user is never blocked waiting for an ad.
+                        onNavigateToLessonDetails(selectedLesson)
+                    }
+                })
+        }
+    }
+
+    SelectLevelSheet(
+        viewModel.isLevelSheetOpen.value,
+        onDismiss = { viewModel.isLevelSheetOpen.value = false },
+        keys = LearningConstants.levelKeys,
+        onLevelSelected = { selectedLevelKey ->
+            viewModel.selectedLevel =  selectedLevelKey
+            UserDefaultsManager.setUserLevel(viewModel.application, selectedLevelKey)
+            viewModel.loadWords()
+        }
+    )
+
+    AddLessonSheet(
+        viewModel.isSaveSheetOpen.value,
+        onDismiss = { viewModel.isSaveSheetOpen.value = false },
+        onDidTapSave = { topic, systemMessage ->
+            saveLesson(topic, systemMessage, viewModel) { success ->
+                if (success) viewModel.isTopicSheetOpen.value = true
+            }
+        }
+    )
+
+    if(viewModel.isSubscriptionSheetOpen.value) {
+        SubscriptionBottomSheet(
+            onStatusChange = {
+                // Refresh subscription state and close sheet
+                viewModel.isSubscriptionSheetOpen.value = false
+                viewModel.hasActiveSubscription.value = SubscriptionManager.isActiveSubscription(viewModel.application.applicationContext)
+            }
+        )
+    }
+}
+
+/**
+ * The lesson starts with a single system message holding the initial prompt, gets a fresh random
+ * id, and is created unlocked and active at the currently selected level.
+ */
+private fun saveLesson(topic: String, initmsg: String, viewModel: WordGeneratorViewModel, onComplete: (Boolean) -> Unit) {
+    ChatAiFirebase.saveLessonToLocalJSON(viewModel.application,
+        lesson = Lesson(id = UUID.randomUUID().toString(),
+            topic = topic, messages = listOf(
+                MessageForAI(
+                    role = UserRoleOpenAI.SYSTEM.rawValue,
+                    content = initmsg
+                )),
+            emptyList(), isLocked = false, isActive = true
+        ), level = viewModel.selectedLevel ) { success ->
+        onComplete(success)
+    }
+}

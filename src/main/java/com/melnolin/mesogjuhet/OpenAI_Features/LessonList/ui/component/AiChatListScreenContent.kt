@@ -1,0 +1,161 @@
+package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.component
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TabRowDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.callbacks.LessonResultCallback
+import app.callbacks.WordGeneratorViewModel
+import com.melnolin.mesogjuhet.Database.Firebase.ChatAiFirebase
+import com.melnolin.mesogjuhet.Model.Lesson
+import com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.component.getLocalizedLevel
+import com.melnolin.mesogjuhet.R
+import components.SwipeToRevealRow
+
+@Composable
+fun AiChatListScreenContent(
+    viewModel: WordGeneratorViewModel,
+    shouldScrollToBottom: Boolean,
+    onLessonSelect: (Lesson) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val listState = rememberLazyListState()
+
+
+    // Keyed on the flag, so the scroll runs again only when the flag changes. A true value that
+    // stays true does not scroll a second time.
+    LaunchedEffect(shouldScrollToBottom) {
+        if (shouldScrollToBottom) {
+            // Scrolls by an index into getWords(), but the list's rows also include an optional
+            // progress item, an optional header, and a bottom spacer, so this index does not
+            // always land on the last lesson row.
+            val lastIndex = viewModel.getWords().lastIndex // The index is calculated here
+            if (lastIndex >= 0) { // lastIndex is -1 for an empty list
+                listState.animateScrollToItem(lastIndex)
+            }
+        }
+    }
+
+    // While the view model is loading, the whole list, including the scroll target, is replaced by
+    // a centered spinner.
+    if (viewModel.isLoading.value) {
+        Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = colorResource(R.color.red))
+        }
+    } else {
+        // ** PERFORMANCE OPTIMIZATION 2: Prepare Data Outside the List **
+        // Do this heavy work here once per recomposition, not inside the LazyColumn.
+        val uncompletedLessons = viewModel.getWords().filter { it.isCustomLesson != true }
+        // The two filters split the list on isCustomLesson, so a null value falls into
+        // uncompletedLessons and every lesson appears in exactly one section.
+        val completedLessons = viewModel.getWords().filter { it.isCustomLesson == true }
+        // completedCount counts the completed flag, which is separate from the isCustomLesson
+        // split above. For example, 3 words with 1 completed show progress 1 of 3 even if none are
+        // custom.
+        val completedCount = viewModel.getWords().count { it.completed }
+        val totalWords = viewModel.getWords().size
+
+        LazyColumn(
+            modifier = modifier.fillMaxSize(),
+            state = listState,
+        ) {
+            // Progress view at the top
+            if (completedCount > 0) {
+                item {
+                    LessonProgressView(completedLessons = completedCount, totallLessons = totalWords)
+                }
+            }
+
+
+            // Each row is followed by its own divider, so the last uncompleted row also gets one
+            // before the header.
+            items(uncompletedLessons.size) { lesson ->
+                val les = uncompletedLessons[lesson]
+                LessonRowView(lesson = les, onLessonSelect = onLessonSelect, viewModel = viewModel)
+
+                TabRowDefaults.Divider(
+                    modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
+                    thickness = 0.3.dp,
+                    color = colorResource(R.color.light_gray)
+                )
+            }
+
+            // The header and its divider are a single item, so they scroll together with the list.
+            if (completedLessons.isNotEmpty()) {
+
+                item {
+
+                    Text(
+                        stringResource(R.string.completed_lessons, getLocalizedLevel(viewModel.selectedLevel)),
+                        style = MaterialTheme.typography.subtitle1,
+                        fontWeight = FontWeight.Bold,
+                        color = colorResource(R.color.red),
+                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+                    )
+
+                    TabRowDefaults.Divider(
+                        modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
+                        thickness = 0.3.dp,
+                        color = colorResource(R.color.light_gray)
+                    )
+
+
+                }
+
+                items(completedLessons.size) { lesson ->
+                    val les = completedLessons[lesson]
+                    // Only rows whose isCustomLesson is true can be swiped to delete; the other
+                    // rows have no delete action.
+                    SwipeToRevealRow(
+                        modifier = null,
+                        item = les,
+                        content = {
+                            LessonRowView(lesson = les, onLessonSelect = onLessonSelect, viewModel = viewModel)
+                        },
+                        revealWidth = 150f,
+                        onDelete = {
+                            ChatAiFirebase.deleteLessonFromLocalJSON(
+                                context = viewModel.application,
+                                lessonToDelete = les,
+                                level = viewModel.selectedLevel,
+                                callback = object: LessonResultCallback {
+                                    // Success does nothing here; the list only refreshes on
+                                    // failure, through fetchLessons().
+                                    override fun onSuccess(lesson: Lesson) {
+                                    }
+
+                                    override fun onFailure(error: String?) {
+                                        viewModel.fetchLessons()
+                                    }
+
+                                }
+                            )
+                        }
+                    )
+
+                }
+            }
+            // Add an empty item to leave some space at the bottom.
+            item {
+                // The 100 dp spacer keeps the last row from ending flush against the bottom edge.
+                Spacer(Modifier.height(100.dp))
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.component;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m3.c_2;
+
+/**
+ * Lambda object that fills a lazy list scope with the lesson rows; all captured values are fixed
+ * at construction and forwarded unchanged on each call.
+ */
+public final class LessonListContent implements c_2 {
+    public final int selectedIndex;
+    public final List lessons;
+    public final List savedLessons;
+    public final int lessonCount;
+    public final c_2 onLessonClick;
+    public final X2.e_2 itemContent;
+
+    public LessonListContent(int selectedIndex,
+                             ArrayList lessons,
+                             ArrayList savedLessons,
+                             int lessonCount,
+                             c_2 onLessonClick,
+                             X2.e_2 itemContent) {
+        this.selectedIndex = selectedIndex;
+        this.lessons = lessons;
+        this.savedLessons = savedLessons;
+        this.lessonCount = lessonCount;
+        this.onLessonClick = onLessonClick;
+        this.itemContent = itemContent;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        LazyListScope scope = (LazyListScope) p1;
+        // The casts back to ArrayList hold because the constructor only accepts ArrayList for both
+        // lists; passing another List type through a subclass would fail here.
+        return AiChatListScreenContentKt.buildLessonList(
+                this.selectedIndex,
+                (ArrayList) this.lessons,
+                (ArrayList) this.savedLessons,
+                this.lessonCount,
+                this.onLessonClick,
+                this.itemContent,
+                scope
+        );
+    }
+}

@@ -1,0 +1,32 @@
+package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.sheet;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Shared text-change callback for the add-lesson sheet; kind 0 updates the lesson topic, any other
+ * kind updates the system message.
+ */
+public final class SheetTextCallback implements m3.c_2 {
+    public final int kind;
+    public final MutableState textState;
+
+    public SheetTextCallback(MutableState textState, int kind) {
+        this.kind = kind;
+        this.textState = textState;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        int i = this.kind;
+        MutableState state = this.textState;
+        // The argument must be a String; anything else throws ClassCastException before the
+        // switch.
+        String value = (String) p1;
+        switch (i) {
+            case 0:
+                return AddLessonSheetKt$AddLessonSheet$2.onLessonTopicChange(state, value);
+            default:
+                return AddLessonSheetKt$AddLessonSheet$2.onSystemMessageChange(state, value);
+        }
+    }
+}

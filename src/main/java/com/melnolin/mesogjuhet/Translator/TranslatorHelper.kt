@@ -1,0 +1,194 @@
+package com.melnolin.mesogjuhet.Translator
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.speech.tts.TextToSpeech
+import android.text.Html
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+
+import com.melnolin.mesogjuhet.Database.MyDatabaseHelper
+import com.melnolin.mesogjuhet.R
+import com.melnolin.mesogjuhet.Util.AnimationHelper
+import com.google.android.material.card.MaterialCardView
+
+import java.util.Locale
+
+import unnamed.TranslationService
+
+class TranslatorHelper(private val c: Context) {
+
+    private val database = MyDatabaseHelper(c)
+    private var textSpeech: TextToSpeech? = null
+    var supportsTextToSpeech = true
+
+    init {
+        createTextSpeech()
+    }
+
+    private fun createTextSpeech() {
+        // The TextToSpeech engine reports status asynchronously; the language is set only after
+        // SUCCESS, and textSpeech is assigned by then because the constructor returns first.
+        textSpeech = TextToSpeech(c) { status ->
+            if (status == TextToSpeech.SUCCESS) {
+                // A null engine yields 0, which matches neither error branch, so nothing is
+                // logged.
+                val result =
+                    textSpeech?.setLanguage(Locale(c.getString(R.string.target_translation_language_short))) ?: 0
+                when (result) {
+                    TextToSpeech.LANG_NOT_SUPPORTED -> {
+                        Log.e("TTS", "Language not supported")
+                    }
+                    TextToSpeech.LANG_MISSING_DATA -> {
+                        Log.e("TTS", "Language missing data")
+                    }
+                }
+            } else {
+                Log.e("TTS", "Initialization failed")
+            }
+        }
+    }
+
+    fun changeLanguage(language: String){
+        textSpeech?.setLanguage(Locale(language))
+    }
+
+    // translate the text
+    fun translateTextInTranslateionActivity(
+        text: String,
+        textView: TextView,
+        playText: MaterialCardView,
+        sharedTranslationText: MaterialCardView?,
+        language: String,
+        textToSpeach: String,
+        nativeLanguage: String,
+        targetLanguage: String,
+        onTranslationComplete: () -> Unit
+    ) {
+        // Dims and disables the speaker card on every call, so the flag's current value always
+        // wins over earlier state.
+        if (!supportsTextToSpeech) {
+            playText.alpha = 0.5f
+            playText.isEnabled = false
+        } else {
+            playText.alpha = 1f
+            playText.isEnabled = true
+        }
+
+
+        TranslationService.translate(c, text, nativeLanguage, targetLanguage, onTranslated = { result ->
+            runTranslation(
+                this,
+                textView,
+                sharedTranslationText,
+                playText,
+                onTranslationComplete,
+                language,
+                text,
+                textToSpeach,
+                result
+            )
+        })
+    }
+
+    fun translateTextPopup(text: String) {
+        // The popup always translates from Italian to Albanian, whatever languages the translation
+        // screen uses.
+        TranslationService.translate(c, text, "Italian", "Albanian") { download ->
+            postTextPopup(this, download)
+        }
+    }
+
+    companion object{
+        private fun runTranslation(
+            textHelper: TranslatorHelper,
+            translatedText: TextView,
+            sharedTranslationText: MaterialCardView?,
+            translatedSpeaker: MaterialCardView,
+            onTranslationComplete: () -> Unit,
+            translatedID: String,
+            returnedText: String,
+            returnedTextID: String,
+            translatedValue: String?
+        ) {
+            // The callback may run off the main thread; without an Activity there is no
+            // runOnUiThread, so the result is dropped and onTranslationComplete is never called.
+            if (textHelper.c !is Activity) return
+            textHelper.c.runOnUiThread {
+                applyTranslation(translatedValue, translatedText, textHelper, sharedTranslationText, translatedSpeaker, onTranslationComplete, translatedID, returnedText, returnedTextID)
+            }
+        }
+
+        private fun applyTranslation(
+            translatedValue: String?,
+            translatedText: TextView,
+            textHelper: TranslatorHelper,
+            sharedTranslationText: MaterialCardView?,
+            translatedSpeaker: MaterialCardView,
+            onTranslationComplete: () -> Unit,
+            translatedID: String,
+            returnedText: String,
+            returnedTextID: String
+        ) {
+            // A null or blank result leaves the old text and speaker listener in place and writes
+            // no history, but onTranslationComplete still runs.
+            if (translatedValue != null) {
+                if (!translatedValue.isBlank()) {
+                    translatedText.text = translatedValue
+                    val tHistory = TranslatorHistory()
+                    tHistory.setAllData(
+                        translatedID,
+                        returnedText, translatedValue,
+                        returnedTextID
+                    )
+                    // History is stored only for a non-blank translation, so failed lookups never
+                    // reach the database.
+                    textHelper.database.insertTranslatedHistory(tHistory)
+
+                    // If you get a valid value, make the shared visible
+                    sharedTranslationText?.visibility = View.VISIBLE
+                    // The listener captures this translation, so the speaker reads the latest
+                    // text, not whatever the TextView shows later.
+                    translatedSpeaker.setOnClickListener {
+                        playTextWithAnimation(translatedText, textHelper, translatedValue)
+                    }
+                }
+            }
+            onTranslationComplete()
+        }
+
+        // can pass view as an argument to play text,
+        // and then add animation to the view element
+        private fun playTextWithAnimation(
+            speakerView: TextView,
+            textHelper: TranslatorHelper,
+            text: String,
+            ) {
+            speakerView.startAnimation(AnimationHelper.textViewAnimation(textHelper.c))
+            // QUEUE_FLUSH drops any speech still playing so repeated taps do not pile up.
+            textHelper.textSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
+        }
+
+        private fun showTextPopup(textHelper: TranslatorHelper, translatedText: String?) {
+            AlertDialog.Builder(textHelper.c)
+                .setTitle(R.string.popup_translation_title)
+                .setMessage(translatedText)
+                .setNegativeButton(
+                    Html.fromHtml(
+                        "<font color='#000000'>${(textHelper.c as Activity).resources.getString(
+                            R.string.popup_translation_negative_Button)}</font>"
+                    ),
+                    null)
+                .setIcon((textHelper.c as Activity).resources.getDrawable(R.drawable.information_variant))
+                .show()
+        }
+
+        private fun postTextPopup(textHelper: TranslatorHelper, translatedText: String?) {
+            // Same rule as runTranslation: without an Activity no dialog is shown.
+            if (textHelper.c !is Activity) return
+            textHelper.c.runOnUiThread { showTextPopup(textHelper, translatedText) }
+        }
+    }
+}

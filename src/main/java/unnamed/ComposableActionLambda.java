@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Recomposition entry for one of two buttons sharing the same captured click handler and modifier.
+ */
+public final class ComposableActionLambda implements functions.BiStringCallback {
+    public final int kind;
+    public final functions.ComposableFunction0 onClick;
+    public final Modifier modifier;
+    public final int flags;
+
+    public ComposableActionLambda(functions.ComposableFunction0 onClick, Modifier modifier, int flags, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        switch (this.kind) {
+            case 0:
+                // Bit 1 forces recomposition instead of allowing a skip.
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ButtonsKt.addLessonButton(this.onClick, this.modifier, composer, iUpdateChangedFlags);
+                return core.UnitResult.INSTANCE;
+            default:
+                // Every kind other than 0 draws the word-details icon button.
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ButtonsKt.iconWordDetailsButton(this.onClick, this.modifier, composer, iUpdateChangedFlags2);
+                return core.UnitResult.INSTANCE;
+        }
+    }
+}

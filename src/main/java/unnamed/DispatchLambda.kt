@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import com.melnolin.mesogjuhet.Model.Lesson
+import com.melnolin.mesogjuhet.Model.LessonData
+import com.melnolin.mesogjuhet.Model.UserLevelPath
+import com.melnolin.mesogjuhet.OpenAI_Features.compose.createAdContainer
+import com.melnolin.mesogjuhet.Translator.TranslatorHelper
+import com.google.android.gms.ads.AdView
+import lessons.LessonsViewModel
+import kotlin.math.roundToInt
+
+// One-argument function whose body is selected by id; viewModel holds the captured value.
+class DispatchLambda(
+    val viewModel: Any?,
+    val id: Int
+) : (Any?) -> Any? {
+  override operator fun invoke(input: Any?): Any? {
+    return when (id) {
+      // Horizontal offset only: the state value is rounded to whole pixels, for example 12.6 gives
+      // 13, and y stays 0.
+      0 -> {
+        input as Density
+        IntOffset(((viewModel as MutableState<*>).value as Number).toFloat().roundToInt(), 0)
+      }
+      1 -> {
+        val data = input as LessonData?
+        val lessonsViewModel = viewModel as LessonsViewModel
+        // A null payload clears the list but leaves isLoading as it was.
+        if (data == null) {
+          lessonsViewModel.lessons.value = emptyList<Lesson>()
+        } else {
+          val selectedLevel = lessonsViewModel.selectedLevel
+          // An unknown level falls back to the beginner lessons rather than leaving the list
+          // empty.
+          val list: List<Lesson> = when (selectedLevel) {
+            UserLevelPath.BEGINNER.rawValue -> data.beginner
+            UserLevelPath.ELEMENTARY.rawValue -> data.elementary
+            UserLevelPath.INTERMEDIATE.rawValue -> data.intermediate
+            UserLevelPath.ADVANCED.rawValue -> data.advanced
+            else -> data.beginner
+          }
+          lessonsViewModel.lessons.value = list
+          lessonsViewModel.isLoading.value = false
+        }
+        Unit
+      }
+      2 -> {
+        createAdContainer(viewModel as AdView, input as Context)
+      }
+      3 -> {
+        // Comparing by identity prints a marker instead of recursing when a collection contains
+        // itself.
+        if (input === viewModel as AbstractCollection<*>) "(this Collection)" else input.toString()
+      }
+      4 -> {
+        val entry = input as Map.Entry<*, *>
+        val map = viewModel as AbstractMap<*, *>
+        val sb = StringBuilder()
+        val key = entry.key
+        // Key and value are each checked against the map so a self-referencing entry cannot
+        // recurse without end.
+        sb.append(if (key === map) "(this Map)" else key.toString()).append('=')
+        val value = entry.value
+        sb.append(if (value !== map) value.toString() else "(this Map)").toString()
+      }
+      5 -> {
+        TranslatorHelper.processText(viewModel as TranslatorHelper, input as String)
+      }
+      6 -> {
+        (viewModel as Function0<*>).invoke()
+      }
+      else -> {
+        (viewModel as v3.g_2).h(input as Int)
+      }
+    }
+  }
+}

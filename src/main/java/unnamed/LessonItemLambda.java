@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
+import com.melnolin.mesogjuhet.Model.Lesson;
+
+/**
+ * Recomposition entry for one swipe-to-reveal lesson row, replaying the captured arguments.
+ */
+public final class LessonItemLambda implements functions.BiStringCallback {
+    public final functions.BiStringCallback content;
+    public final int changedFlags;
+    public final Lesson lesson;
+    public final Modifier modifier;
+    public final functions.ComposableFunction0 onClick;
+    public final float weight;
+
+    public LessonItemLambda(Lesson lesson, Modifier modifier, float weight, functions.ComposableFunction0 onClick, ComposableLambda content, int changedFlags) {
+        this.lesson = lesson;
+        this.modifier = modifier;
+        this.weight = weight;
+        this.onClick = onClick;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Setting bit 1 forces the row to recompose rather than be skipped.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // The constructor accepts only a ComposableLambda, so this cast always holds.
+        ComposableLambda composableLambda = (ComposableLambda) this.content;
+        SwipeToDeleteItemKt.SwipeToRevealRow(this.lesson, this.modifier, this.weight, this.onClick, composableLambda, composer, iUpdateChangedFlags);
+        return core.UnitResult.INSTANCE;
+    }
+}

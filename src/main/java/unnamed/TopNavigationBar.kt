@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+
+@Composable
+fun TopNavigationBar(title: String) {
+    // Full width with center alignment keeps the title centered across the bar regardless of its
+    // length.
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = title,
+            color = colorResource(R.color.textColorStrong),
+            style = MaterialTheme.typography.h6
+        )
+    }
+}

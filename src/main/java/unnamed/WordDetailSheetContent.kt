@@ -1,0 +1,133 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+
+import com.melnolin.mesogjuhet.OpenAI_Features.WordDetail.viewModel.WordDetailViewModel
+import com.melnolin.mesogjuhet.R
+import com.melnolin.mesogjuhet.Util.TextToSpeechManagerAndroid
+import com.melnolin.mesogjuhet.Util.TextToSpeechManagerGoogle
+
+/**
+ * Content of the word detail bottom sheet: a loading indicator or the detail list.
+ */
+class WordDetailSheetContent(
+    private val sheetHeight: Dp,
+    private val expandedState: MutableState<Boolean>,
+    private val resultState: State<*>,
+    private val word: String,
+    private val loadingState: MutableState<Boolean>,
+    private val speechState: CoroutineScope,
+    private val context: Context,
+    private val googleTts: TextToSpeechManagerGoogle,
+    private val androidTts: TextToSpeechManagerAndroid,
+    private val isPlaying: MutableState<*>,
+    private val showSaveDialog: MutableState<Boolean>,
+    private val detailState: MutableState<String?>,
+    private val scrollState: MutableState<Pair<String, Float>?>,
+    private val errorState: MutableState<String?>,
+    private val dismissState: MutableState<Boolean>,
+    private val detailViewModel: WordDetailViewModel,
+    private val wordKey: String,
+    private val hostActivity: Activity?,
+    private val saveState: MutableState<Boolean>
+) {
+
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // The requiredHeight keeps the sheet at the given height whether it shows the spinner or
+        // the list, while animateContentSize smooths any change to that height.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .requiredHeight(sheetHeight)
+                .animateContentSize(),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // While loading is true, only the indicator is shown and the list content is not
+            // composed at all.
+            if (loadingState.value) {
+                CircularProgressIndicator(
+                    color = colorResource(R.color.primary_color),
+                    modifier = Modifier.align(Alignment.Center)
+                )
+            } else {
+                // The list content lambda is remembered against the listed states and objects, so
+                // the LazyColumn receives the same content instance across recompositions and only
+                // rebuilds it when one of those keys changes. Because saveState is passed into
+                // LessonListContent but is absent from the keys, replacing the saveState object
+                // alone keeps the earlier lambda with the old reference.
+                LazyColumn(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp),
+                    contentPadding = PaddingValues(
+                        top = 0.dp,
+                        bottom = 16.dp
+                    ),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                    // saveState is captured but not part of the keys
+                    content = remember(
+                        expandedState, resultState, word, loadingState, speechState, context, googleTts,
+                        androidTts, isPlaying, showSaveDialog, detailState, scrollState, errorState,
+                        dismissState, detailViewModel, wordKey, hostActivity
+                    ) {
+                        // All sheet state holders are forwarded, and the word key is passed as the
+                        // lang argument.
+                        LessonListContent(
+                            coroutineScope = speechState,
+                            context = context,
+                            googleTtsManager = googleTts,
+                            word = word,
+                            androidTtsManager = androidTts,
+                            sheetExpandedState = expandedState,
+                            resultState = resultState,
+                            loadingState = loadingState,
+                            isSavedState = saveState,
+                            isPlayingState = isPlaying,
+                            showSaveDialogState = showSaveDialog,
+                            detailState = detailState,
+                            scrollState = scrollState,
+                            viewModel = detailViewModel,
+                            lang = wordKey,
+                            activity = hostActivity,
+                            errorState = errorState,
+                            dismissState = dismissState,
+                        )
+                    }
+                )
+            }
+
+            // Runs regardless of the loading state, restarted when the word changes
+            LaunchedEffect(word) {
+                // Because the key is the word, the load starts once when the sheet enters
+                // composition and again each time the word changes. Changes to the loading state
+                // alone never relaunch it, and leaving composition cancels a load that is still
+                // running.
+                detailViewModel.loadWordDetail(word)
+            }
+        }
+    }
+}
