@@ -1,0 +1,26 @@
+package com.melnolin.mesogjuhet
+
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper, as the app's main thread would, until [done] holds (at most 10 s). */
+fun idleMainUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    check(done()) { "timed out waiting on the main looper" }
+}
+
+/** Runs a suspending call off the main thread while the main looper delivers its callbacks. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+fun <T> awaitWithMainLooper(block: suspend () -> T): T {
+    val result = GlobalScope.async(Dispatchers.IO) { block() }
+    idleMainUntil { result.isCompleted }
+    return runBlocking { result.await() }
+}
