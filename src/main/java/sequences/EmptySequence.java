@@ -1,6 +1,6 @@
 package sequences;
 
-import a3.A_2;
+import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;
 
@@ -12,7 +12,7 @@ public final class EmptySequence implements Traversable, LimitableSequence {
 
     @Override
     public final Iterator iterator() {
-        return A_2.c;
+        return EmptyIterator.INSTANCE;
     }
 
     @Override

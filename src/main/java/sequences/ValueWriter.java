@@ -1,9 +1,11 @@
 package sequences;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ValueWriter {
 
     /**
-     * Subclasses receive each value alongside a d3.d_2 completion object.
+     * Subclasses receive each value alongside a Continuation completion object.
      */
-    public abstract void write(d3.d_2 completion, Object value);
+    public abstract void write(Continuation completion, Object value);
 }

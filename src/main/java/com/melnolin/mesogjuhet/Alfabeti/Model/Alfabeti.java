@@ -1,19 +1,19 @@
 package com.melnolin.mesogjuhet.Alfabeti.Model;
 
-import O2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One letter and its audio reference. The COLUMN_ constants name the database columns, and the
  * annotations name the serialized fields.
  */
 public class Alfabeti {
-    @b_2("shkronja")
+    @SerializedName("shkronja")
     private String shkronja;
     public static final String COLUMN_ID ="id";
     public static final String COLUMN_shkronja ="shkronja";
     public static final String COLUMN_audio ="audio";
 
-    @b_2("audio")
+    @SerializedName("audio")
     private String audio;
 
     public String getAudio() {

@@ -1,6 +1,6 @@
 package com.melnolin.mesogjuhet.Alfabeti.Model;
 
-import O2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * key is absent.
  */
 public class AlfabetiList {
-    @b_2("alfabeti")
+    @SerializedName("alfabeti")
     private List<Alfabeti> alfabetiList;
 
     public List<Alfabeti> getAlfabetiList() {
