@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import com.melnolin.mesogjuhet.R
 
 /**
  * Footer for the subscription screen: a one-time purchase notice, centered legal links, and a

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ContextWrapper
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
@@ -28,12 +29,13 @@ fun SubscriptionScreen(
     viewModel: SubscriptionViewModel = viewModel(factory = BillingViewModelFactory(LocalContext.current)),
     onBack: () -> Unit
 ) {
-    val context = LocalContext.current as Activity
+    // Inside the sheet's own window the context only wraps the activity.
+    val context = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
     val isLoading = remember { mutableStateOf(true) }
 
     // Keyed on Unit so observation starts once per composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.observeSubscriptions(lifecycleScope = MainScope(), isLoading)
+        viewModel.observeSubscriptions(MainScope(), isLoading)
     }
 
     val subscriptions = viewModel.subscriptionState.collectAsState().value
@@ -55,15 +57,13 @@ fun SubscriptionScreen(
     }
 
     // Check if user has an active subscription
-    val activeSubscription = subscriptions.find { it.isActive() }
+    val activeSubscription = subscriptions.find { it.isActive }
 
     // Any single active subscription is enough to unlock premium content; the first match found is
     // shown.
     if (activeSubscription != null) {
         PremiumContentScreen(activeSubscription)
     } else {
-        // The cast at the top needs the hosting context to be an Activity, or it throws before
-        // anything renders.
         SubscriptionContent(subscriptions, { option -> viewModel.selectProduct(option, context) }, viewModel, onBack)
     }
 }

@@ -2,29 +2,6 @@ package com.melnolin.mesogjuhet;
 
 import static android.content.ContentValues.TAG;
 
-import E2.f_2;
-
-import F2.a_2;
-import F2.b_2;
-import F2.c_2;
-
-import G3.ConsentInfoUpdateListener;
-
-import L1.I_2;
-import L1.W_2;
-import L1.Z_2;
-import L1.a0_2;
-import L1.d0_2;
-import L1.d_2;
-import L1.g_2;
-import L1.h_2;
-import L1.l;
-import L1.m_2;
-import L1.n_2;
-import L1.o_2;
-import L1.s_2;
-import L1.w_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,7 +12,6 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.i_2;
 
 import com.melnolin.mesogjuhet.Subscription.SubscriptionManager;
 import com.google.android.gms.ads.AdError;
@@ -47,11 +23,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.internal.measurement.X1_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-import java.util.concurrent.Executor;
-
-import r1.ConsentCompletionSource;
 
 public class ReklamatPopupat extends Activity {
     /**
@@ -63,7 +39,7 @@ public class ReklamatPopupat extends Activity {
     public AdView mAdView;
     Activity activity;
     private FrameLayout adContainerView;
-    private a_2 consentInformation;
+    private ConsentInformation consentInformation;
 
     private boolean initialLayoutComplete = false;
     SharedPreferences prefs;
@@ -95,88 +71,16 @@ public class ReklamatPopupat extends Activity {
 
 
 
-    // Loads and shows the consent form unless consent is already obtained or not required.
+    // Loads and shows the consent form unless consent is already obtained or not required. A form
+    // error is logged; none is passed when the flow ends without a form.
     private void requestConsentForm() {
-
-        Activity activity = this.activity;
-        i_2 dismissListener = new i_2();
-        // This is the same consent manager instance that messagingADS obtains. Its lock c guards
-        // the requested flag d.
-        a0_2 consentManager = (a0_2) ((W_2) L1.c_2.a(activity).s).zza();
-
-        h_2 consentStorage = consentManager.a;
-
-        // A publisher misconfiguration flag stops the flow before any form is built. It passes
-        // null, so printConsentError logs nothing.
-        boolean publisherPrivacyPersonalizationState = consentStorage.b.getBoolean("is_pub_misconfigured", false);
-        if (publisherPrivacyPersonalizationState) {
-            printConsentError(null);
-            return;
-        }
-
-        boolean consentRequested;
-        synchronized (consentManager.c) {
-            consentRequested = consentManager.d;
-        }
-        int consentStatusValue = 0;
-        if (consentRequested) {
-            consentStatusValue = consentManager.a.b.getInt("consent_status", 0);
-        }
-        // Status values 1 and 3 end the flow without showing a form. The stored status is read
-        // only after an info update has been requested, so it counts as 0 until then.
-        if (consentStatusValue == 1 || consentStatusValue == 3) {
-            printConsentError(null);
-            return;
-        }
-
-        o_2 cachedConsentForm;
-        n_2 formProvider = (n_2) ((W_2) L1.c_2.a(activity).p).zza();
-        I_2.a();
-        X1_2 loadedListener = new X1_2(activity, dismissListener);
-        ConsentCompletionSource completionSource = new ConsentCompletionSource(dismissListener, 9);
-        formProvider.getClass();
-        I_2.a();
-        cachedConsentForm = (o_2) formProvider.c.get();
-        // With no cached form, the completion source gets an error built here and returns before
-        // the form graph is assembled.
-        if (cachedConsentForm == null) {
-            completionSource.f(new Z_2(3, "No available form can be built.").a());
-            return;
-        }
-        d_2 formComponent = (d_2) formProvider.a.zza();
-        formComponent.getClass();
-
-        L1.c_2 container = formComponent.a;
-        f_2 dep = (f_2) container.d;
-        W_2 alertResultHolder = W_2.a(new L1.f_2(dep, 3));
-
-        f_2 formFactory = new f_2(cachedConsentForm);
-
-        L1.f_2 providerY = new L1.f_2();
-        f_2 dep2 = (f_2) container.d;
-        W_2 clientAdapter = (W_2) container.i;
-        w_2 appProvider = new w_2(dep2, alertResultHolder, (W_2) container.r, (g_2) container.x, providerY, clientAdapter);
-
-        s_2 appResultHolder = new s_2(alertResultHolder, appProvider);
-
-        W_2 providerX = W_2.a(new m_2(
-            dep2, (W_2) container.l, alertResultHolder, clientAdapter, formFactory, appResultHolder));
-
-        // providerY may be wired only once. A second assignment of its delegate would indicate a
-        // broken dependency graph, so it throws instead of replacing it.
-        if (providerY.d != null) {
-            throw new IllegalStateException();
-        }
-        // The delegate must be set before zza() is called on providerY, because appProvider
-        // already holds providerY and resolves through it.
-        providerY.d = providerX;
-        ((l) providerY.zza()).a(loadedListener, completionSource);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, ReklamatPopupat::logConsentError);
     }
 
 
-    static public void logConsentFailure(c_2 formError) { printConsentFailure(formError); }
+    static public void logConsentFailure(FormError formError) { printConsentFailure(formError); }
 
-    static public void logConsentError(c_2 formError) { printConsentError(formError); }
+    static public void logConsentError(FormError formError) { printConsentError(formError); }
 
     static public void runConsentFlow(ReklamatPopupat reklamat) { reklamat.requestConsentForm(); }
 
@@ -186,12 +90,12 @@ public class ReklamatPopupat extends Activity {
 
     static public void loadBannerOf(ReklamatPopupat reklamat) { reklamat.loadBanner(); }
 
-    static private void printConsentFailure(c_2 formError) { Log.w(TAG, String.format("%s: %s", formError.a, formError.b)); }
+    static private void printConsentFailure(FormError formError) { Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage())); }
 
 
-    static private void printConsentError(c_2 formError) {
+    static private void printConsentError(FormError formError) {
         if (formError != null) {
-            Log.w(TAG, String.format("%s: %s", formError.a, formError.b));
+            Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
     }
 
@@ -416,32 +320,17 @@ public class ReklamatPopupat extends Activity {
 
     public void messagingADS(){
 
-        b_2 debugSettings = new b_2();
-        debugSettings.a = false;
+        // Only the under-age flag is sent with the update, and it is false.
+        ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
 
-        b_2 consentRequestParameters = new b_2();
-        // Only the flag from debugSettings is copied into the parameters sent with the update, and
-        // it is false.
-        consentRequestParameters.a = debugSettings.a;
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity);
 
-        a0_2 consentManager = (a0_2) ((W_2) L1.c_2.a(activity).s).zza();
-        consentInformation = consentManager;
-
-        Activity currentActivity = activity;
-        ConsentInfoUpdateListener onConsentInfoUpdateSuccessListener = new ConsentInfoUpdateListener( this,5);
-        i_2 onConsentInfoUpdateFailure = new i_2();
-
-        // Setting this flag under the same lock that requestConsentForm reads makes later calls
-        // read the stored consent status instead of treating it as 0.
-        synchronized (consentManager.c) {
-            consentManager.d = true;
-        }
-        L1.c_2 container = consentManager.b;
-        container.getClass();
-
-        // The consent info update runs on the SDK's background executor.
-        d0_2 updateTask = new d0_2(container, currentActivity, consentRequestParameters, onConsentInfoUpdateSuccessListener, onConsentInfoUpdateFailure);
-        ((Executor) container.i).execute(updateTask);
+        // Once the consent information is up to date the form is shown where it is required; a
+        // failed update is logged.
+        consentInformation.requestConsentInfoUpdate(activity, consentRequestParameters,
+                () -> runConsentFlow(this), ReklamatPopupat::logConsentFailure);
 
     }
 
@@ -493,6 +382,8 @@ public class ReklamatPopupat extends Activity {
             return;
         }
 
+
+        messagingADS();
 
         adContainerView =activity.findViewById(R.id.ad_view_container);
         mAdView = new AdView(activity);

@@ -1,18 +1,22 @@
 package com.melnolin.mesogjuhet
 
 import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper, as the app's main thread would, until [done] holds (at most 10 s). */
+/**
+ * Runs the main looper, as the app's main thread would, frame by frame (the looper's clock moves
+ * 16 ms a turn), until [done] holds (at most 10 s).
+ */
 fun idleMainUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(5)
     }
     check(done()) { "timed out waiting on the main looper" }
 }

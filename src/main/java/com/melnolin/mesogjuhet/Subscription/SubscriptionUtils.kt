@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import com.melnolin.mesogjuhet.R
 
 @Composable
-fun getCustomTitleAndDescription(productId: String): Pair<String, String> {
-    return when (productId) {
+fun String.getCustomTitleAndDescription(): Pair<String, String> {
+    return when (this) {
         "com_6month" -> Pair(stringResource(R.string.com_6month_title), stringResource(R.string.com_6month_description))
         "com_1month" -> Pair(stringResource(R.string.com_1month_title), stringResource(R.string.com_1month_description))
         "com_1year" -> Pair(stringResource(R.string.com_1year_title), stringResource(R.string.com_1year_description))

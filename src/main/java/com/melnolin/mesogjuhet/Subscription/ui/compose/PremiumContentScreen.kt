@@ -48,7 +48,7 @@ fun PremiumContentScreen(subscription: SubscriptionOption) {
         // card.
         ActiveSubscriptionView(
             subscriptionTitle = title,
-            expirationDate = subscription.expirationDate
+            expirationDate = subscription.expiryTime
         )
 
         Spacer(modifier = Modifier.height(8.dp))

@@ -42,8 +42,7 @@ fun SubscriptionBottomSheet(
             contentAlignment = Alignment.TopStart
         ) {
             SubscriptionScreen(
-                null,
-                onDismiss = onDismissRequest
+                onBack = onDismissRequest
             )
         }
     }

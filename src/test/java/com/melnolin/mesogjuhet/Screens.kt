@@ -1,0 +1,53 @@
+package com.melnolin.mesogjuhet
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
+
+/** The activity's window, then the dialogs and sheets shown over it. */
+fun windows(activity: Activity): List<Window> =
+    listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
+
+/** Draws the window as the screen would; that also lays out its Compose content. */
+fun draw(window: Window): Bitmap = window.decorView.let { root ->
+    Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+}
+
+/** The texts that the windows show, in order: plain views and Compose semantics alike. */
+fun shownTexts(activity: Activity): List<String> = windows(activity).flatMap { draw(it); texts(it.decorView) }
+
+private fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap(::nodeTexts)
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+private fun nodeTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Clicks the innermost clickable Compose node that shows [text]. */
+fun clickOnText(activity: Activity, text: String) {
+    val clickable = windows(activity).flatMap { draw(it); composeRoots(it.decorView) }
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && nodes(node).any { text in nodeTexts(it) } }
+    clickable.last().config[SemanticsActions.OnClick].action!!.invoke()
+}
