@@ -1,11 +1,17 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melnolin.mesogjuhet.Subscription.ui.compose.SubscriptionFeaturesKt;
 
-public final class SubscriptionFeaturesRenderer implements m3.e_2 {
+public final class SubscriptionFeaturesRenderer implements Function2 {
     public final int kind;
     public final int changed;
 
@@ -20,15 +26,16 @@ public final class SubscriptionFeaturesRenderer implements m3.e_2 {
         int kindValue = this.kind;
         Composer composer = (Composer)p1;
         Integer integer = (Integer)p2;
-        // Kind 0 draws the title with the low bit set on the saved mask; any other kind forwards
-        // the raw mask and incoming flags.
+        // Kind 0 draws the title, any other kind the features, each with the low bit set on the
+        // saved mask.
         switch (kindValue) {
             case 0:
                 integer.intValue();
-                SubscriptionTitleKt.SubscriptionTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Z2.p_2.a;
+                SubscriptionTitleKtKt.SubscriptionTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                return SubscriptionFeaturesKt.invokeSubscriptionFeatures(this.changed, composer, integer.intValue());
+                SubscriptionFeaturesKt.SubscriptionFeatures(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

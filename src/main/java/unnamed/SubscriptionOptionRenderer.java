@@ -1,22 +1,28 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melnolin.mesogjuhet.Data.model.SubscriptionOption;
 import com.melnolin.mesogjuhet.Subscription.ui.compose.SubscriptionOptionItemKt;
 
-public final class SubscriptionOptionRenderer implements m3.e_2 {
+public final class SubscriptionOptionRenderer implements Function2 {
     public final int kind;
     public final Object option;
-    public final Z2.c_2 handler;
+    public final Function handler;
     public final int changed;
 
     /**
-     * Kind 0 expects a SubscriptionViewModel and an m3.a_2 handler; other kinds expect a
-     * SubscriptionOption and an m3.c_2, or the casts fail.
+     * Kind 0 expects a SubscriptionViewModel and a Function0 handler; other kinds expect a
+     * SubscriptionOption and a Function1, or the casts fail.
      */
-    public SubscriptionOptionRenderer(Object option, Z2.c_2 handler, int changed, int kind) {
+    public SubscriptionOptionRenderer(Object option, Function handler, int changed, int kind) {
         super();
         this.kind = kind;
         this.option = option;
@@ -33,15 +39,14 @@ public final class SubscriptionOptionRenderer implements m3.e_2 {
         switch (kindValue) {
             case 0:
                 integer.intValue();
-                result = Z2.p_2.a;
-                // Sets the low bit on the saved mask here; the other branch forwards the raw mask
-                // and incoming flags.
-                SubscriptionScreenKt.SubscriptionScreen((SubscriptionViewModel)this.option, (m3.a_2)this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                result = Unit.INSTANCE;
+                // Both branches restart with the low bit set on the saved mask.
+                SubscriptionScreenKtKt.SubscriptionScreen((SubscriptionViewModel)this.option, (Function0)this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return result;
             default:
-                int changedFlags = integer.intValue();
-                result = SubscriptionOptionItemKt.subscriptionOptionItemBlock((SubscriptionOption)this.option, (m3.c_2)this.handler, this.changed, composer, changedFlags);
-                return result;
+                integer.intValue();
+                SubscriptionOptionItemKt.SubscriptionOptionItem((SubscriptionOption)this.option, (Function1)this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }
