@@ -2,6 +2,7 @@ package com.melnolin.mesogjuhet
 
 import android.app.Application
 import android.util.Log
+import com.melnolin.mesogjuhet.Database.MyDatabaseHelper
 import com.melnolin.mesogjuhet.Util.DeviceIdManager
 import com.melnolin.mesogjuhet.Util.FirebaseFunctionsApiKeyManager
 import com.melnolin.mesogjuhet.Util.FreeTimeTracker
@@ -41,6 +42,10 @@ class MesoApplication : Application() {
             Log.e(TAG, "Failed to get Firebase project ID", e)
         }
         
+        // Opening the local database on a first start creates it, which fills its tables from
+        // storage before any screen reads them
+        MyDatabaseHelper(this).writableDatabase
+
         // Initialize device tracking system
         initializeDeviceTracking()
         

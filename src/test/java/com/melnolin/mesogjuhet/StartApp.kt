@@ -27,6 +27,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        settle() // the application start's own work first, as on a device
         val name = System.getProperty("activity").orEmpty()
         val intent = if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
         else Intent().setClassName(app, if (name.startsWith(".")) app.packageName + name else name)
@@ -36,7 +37,7 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
         }
-        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
+        settle()
         if (activity == null) {
             println("No activity to launch: the application start ran")
         } else {
@@ -51,4 +52,6 @@ class StartApp {
         println("Log:")
         ShadowLog.getLogs().forEach { println("  ${it.tag}: ${it.msg}") }
     }
+
+    private fun settle() = repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
 }

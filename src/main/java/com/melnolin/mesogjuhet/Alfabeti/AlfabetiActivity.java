@@ -7,6 +7,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.melnolin.mesogjuhet.Alfabeti.Model.Alfabeti;
 import com.melnolin.mesogjuhet.AppActionBar;
 import com.melnolin.mesogjuhet.Database.MyDatabaseHelper;
@@ -14,15 +16,13 @@ import com.melnolin.mesogjuhet.R;
 import com.melnolin.mesogjuhet.ReklamatPopupat;
 import com.melnolin.mesogjuhet.Util.MethodCalled;
 
-import j.j_2;
-
 import java.util.List;
 
 /**
  * Screen that lists the letters loaded from the local database, each row rendered by
  * ListaShkronjave.
  */
-public class AlfabetiActivity extends j_2 {
+public class AlfabetiActivity extends AppCompatActivity {
     public MethodCalled method_called;
     MyDatabaseHelper database;
     List<Alfabeti> list;

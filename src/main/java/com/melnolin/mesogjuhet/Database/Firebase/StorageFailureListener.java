@@ -1,13 +1,13 @@
 package com.melnolin.mesogjuhet.Database.Firebase;
 
-import V1.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.melnolin.mesogjuhet.Interfaces.Method;
 
 /**
  * Routes a storage failure to one of several handlers chosen by {@code variant}.
  */
-public final class StorageFailureListener implements f_2 {
+public final class StorageFailureListener implements OnFailureListener {
     /**
      * 0 to 9 select ten handlers, and every other value goes to the eleventh. Numbering matches
      * the success listener only where both define the same index.

@@ -2,12 +2,14 @@ package com.melnolin.mesogjuhet.Database.Firebase;
 
 import com.melnolin.mesogjuhet.Interfaces.Method;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.List;
 
 /**
  * Routes downloaded bytes to one of several storage handlers chosen by {@code variant}.
  */
-public final class StorageSuccessListener implements V1.g_2 {
+public final class StorageSuccessListener implements OnSuccessListener {
     /**
      * 0 to 7 select the first eight byte handlers, and any other value selects the ninth. Storage
      * failures have eleven variants, so the two counts differ.

@@ -1,0 +1,189 @@
+package com.melnolin.mesogjuhet.Database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.melnolin.mesogjuhet.Alfabeti.Model.Alfabeti;
+import com.melnolin.mesogjuhet.Database.Firebase.FireBaseStorage;
+import com.melnolin.mesogjuhet.Interfaces.Insert;
+import com.melnolin.mesogjuhet.Interfaces.Method;
+import com.melnolin.mesogjuhet.Model.PhrasesJSON;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's local database: the alphabet, one table per phrase category, the user lists
+ * (tables named category_n_online, titled in user_lists) and the saved word details. Table names
+ * come from the app's code; values always go in as parameters.
+ */
+public class MyDatabaseHelper extends SQLiteOpenHelper {
+    public static final String DATABASE_NAME = "mesogjuhet.db";
+    public static final String TABLE_ALFABETI = "alfabeti";
+    public static final String TABLE_USER_LISTS = "user_lists";
+    /** The phrase categories that the storage data fills. */
+    public static final String[] PHRASE_TABLES = {"biseda_te_perditshme", "biseda_ne_restaurant", "bisedat_ne_pune",
+            "biseda_ne_udhetim", "biseda_ne_hotel", "biseda_ne_udhetim2", "biseda_pytjeteshkurta", "biseda_argumentime"};
+
+    private final Context context;
+
+    public MyDatabaseHelper(Context context) {
+        super(context, DATABASE_NAME, null, 1);
+        this.context = context;
+    }
+
+    /** A new database is empty: its tables are made, then filled from storage. */
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        createTables(db);
+        new FireBaseStorage(context).loadAllTables(new Method() {
+            @Override
+            public void onMethodComplete() {
+            }
+
+            @Override
+            public void onMethodFailed() {
+            }
+        });
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    private void createTables(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_ALFABETI + " (" + Alfabeti.COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+                + Alfabeti.COLUMN_shkronja + " TEXT, " + Alfabeti.COLUMN_audio + " TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_USER_LISTS + " (name TEXT PRIMARY KEY, kategoria TEXT, title TEXT)");
+        for (String table : PHRASE_TABLES) {
+            createPhraseTable(db, table);
+        }
+    }
+
+    private void createPhraseTable(SQLiteDatabase db, String table) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS \"" + table + "\" (id INTEGER PRIMARY KEY AUTOINCREMENT, nativeW TEXT, foreignW TEXT, "
+                + "saved INTEGER DEFAULT 0, audio TEXT, isUserList INTEGER DEFAULT 0)");
+    }
+
+    /** Empties every table and drops the user lists, before the data is loaded anew. */
+    public void deleteAllTables() {
+        SQLiteDatabase db = getWritableDatabase();
+        try (Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'", null)) {
+            while (cursor.moveToNext()) {
+                db.execSQL("DROP TABLE IF EXISTS \"" + cursor.getString(0) + "\"");
+            }
+        }
+        createTables(db);
+    }
+
+    public void createTable(String table) {
+        createPhraseTable(getWritableDatabase(), table);
+    }
+
+    public boolean tableExists(String table) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{table})) {
+            return cursor.moveToFirst();
+        }
+    }
+
+    public boolean tableHasData(String table) {
+        if (!tableExists(table)) {
+            return false;
+        }
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT 1 FROM \"" + table + "\" LIMIT 1", null)) {
+            return cursor.moveToFirst();
+        }
+    }
+
+    public void insertAlfabeti(Alfabeti alfabeti) {
+        ContentValues values = new ContentValues();
+        values.put(Alfabeti.COLUMN_shkronja, alfabeti.getShkronja());
+        values.put(Alfabeti.COLUMN_audio, alfabeti.getAudio());
+        getWritableDatabase().insert(TABLE_ALFABETI, null, values);
+    }
+
+    public List<Alfabeti> getAlfabetiList() {
+        List<Alfabeti> list = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE_ALFABETI, null, null, null, null, null, Alfabeti.COLUMN_ID)) {
+            while (cursor.moveToNext()) {
+                Alfabeti alfabeti = new Alfabeti();
+                alfabeti.setShkronja(cursor.getString(cursor.getColumnIndexOrThrow(Alfabeti.COLUMN_shkronja)));
+                alfabeti.setAudio(cursor.getString(cursor.getColumnIndexOrThrow(Alfabeti.COLUMN_audio)));
+                list.add(alfabeti);
+            }
+        }
+        return list;
+    }
+
+    public void insertPhrase(PhrasesJSON phrase, String table, Insert insert) {
+        ContentValues values = new ContentValues();
+        values.put("nativeW", phrase.getNativeW());
+        values.put("foreignW", phrase.getForeignW());
+        values.put("isUserList", phrase.isUserList() ? 1 : 0);
+        if (getWritableDatabase().insert("\"" + table + "\"", null, values) == -1) {
+            insert.onInsertFailed();
+        } else {
+            insert.onInsertComplete();
+        }
+    }
+
+    public List<PhrasesJSON> getPhrasesList(String table) {
+        List<PhrasesJSON> list = new ArrayList<>();
+        if (!tableExists(table)) {
+            return list;
+        }
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT id, nativeW, foreignW, saved, audio, isUserList FROM \"" + table + "\" ORDER BY id", null)) {
+            while (cursor.moveToNext()) {
+                PhrasesJSON phrase = new PhrasesJSON();
+                phrase.setAllData(cursor.getString(1), cursor.getString(2), cursor.getInt(3) == 1,
+                        cursor.isNull(4) ? "" : cursor.getString(4), cursor.getInt(0), cursor.getInt(5) == 1);
+                list.add(phrase);
+            }
+        }
+        return list;
+    }
+
+    public int countSavedWordsByTable(String table) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM \"" + table + "\" WHERE saved = 1", null)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
+    /** How many user lists the category has; the next one is numbered with this count. */
+    public int numberOfFreeTableOnline(String kategoria) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + TABLE_USER_LISTS + " WHERE kategoria = ?", new String[]{kategoria})) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
+    /** Makes the table kategoria_number_online and records it under its title. */
+    public void insertUserList(String kategoria, int number, String title, Insert insert) {
+        String table = kategoria + "_" + number + "_online";
+        ContentValues values = new ContentValues();
+        values.put("name", table);
+        values.put("kategoria", kategoria);
+        values.put("title", title);
+        if (getWritableDatabase().insert(TABLE_USER_LISTS, null, values) == -1) {
+            insert.onInsertFailed();
+            return;
+        }
+        createTable(table);
+        insert.onInsertComplete();
+    }
+
+    public boolean detailedWordExists(String word) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT 1 FROM DetailedScreenSaved WHERE foreignW = ?", new String[]{word})) {
+            return cursor.moveToFirst();
+        }
+    }
+
+    public void insertDetailedWordSaved(PhrasesJSON phrase) {
+        ContentValues values = new ContentValues();
+        values.put("nativeW", phrase.getNativeW());
+        values.put("foreignW", phrase.getForeignW());
+        getWritableDatabase().insert("DetailedScreenSaved", null, values);
+    }
+}
