@@ -69,7 +69,7 @@ aapt2 compile --dir src/main/res -o "$t/res/app.zip"
 link() {
   rm -rf "$t/generated-sources/r"
   aapt2 link -o "$t/resources.apk" -I "$framework" -I "$shim.apk" --manifest src/main/AndroidManifest.xml \
-  --java "$t/generated-sources/r" --extra-packages "$(IFS=:; echo "${packages[*]}")" --auto-add-overlay \
+  --java "$t/generated-sources/r" --stable-ids src/main/stable-ids.txt --extra-packages "$(IFS=:; echo "${packages[*]}")" --auto-add-overlay \
   $(ls "$t"/res/flat/*.zip | grep -v material.material) -R "$t"/res/flat/*material.material.zip -R "$t/res/app.zip" 2>"$t/res/link.log"
 }
 for _ in 1 2 3 4 5 6 7 8; do

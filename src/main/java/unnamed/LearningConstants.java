@@ -4,16 +4,18 @@ import com.melnolin.mesogjuhet.Model.LearningGoal;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Fixed option lists built once when the class loads.
  */
 public abstract class LearningConstants {
-    public static final List levelKeys;
-    public static final List learningGoals;
+    public static final List<String> levelKeys;
+    public static final List<LearningGoal> learningGoals;
 
     static {
         // Keys run from lowest to highest level, so a level's index orders it against the others.
-        levelKeys = collections.IndexUtils.listOf(new String[]{"level_beginner", "level_elementary", "level_intermediate", "level_advanced"});
+        levelKeys = CollectionsKt.listOf(new String[]{"level_beginner", "level_elementary", "level_intermediate", "level_advanced"});
         // The array length must match the fifteen assignments below; an unfilled slot would leave
         // a null entry in the list.
         LearningGoal[] learningGoalArr = new LearningGoal[15];
@@ -36,6 +38,6 @@ public abstract class LearningConstants {
         LearningGoal learningGoal2 = new LearningGoal("Participate in Conversations", 2131886318);
         learningGoalArr[13] = learningGoal;
         learningGoalArr[14] = learningGoal2;
-        learningGoals = collections.IndexUtils.listOf(learningGoalArr);
+        learningGoals = CollectionsKt.listOf(learningGoalArr);
     }
 }
