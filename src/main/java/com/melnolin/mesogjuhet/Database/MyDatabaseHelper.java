@@ -11,6 +11,7 @@ import com.melnolin.mesogjuhet.Database.Firebase.FireBaseStorage;
 import com.melnolin.mesogjuhet.Interfaces.Insert;
 import com.melnolin.mesogjuhet.Interfaces.Method;
 import com.melnolin.mesogjuhet.Model.PhrasesJSON;
+import com.melnolin.mesogjuhet.Translator.TranslatorHistory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,8 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "mesogjuhet.db";
     public static final String TABLE_ALFABETI = "alfabeti";
     public static final String TABLE_USER_LISTS = "user_lists";
+    public static final String TABLE_TRANSLATOR_HISTORY = "translator_History";
+    public static final String TABLE_TRANSLATOR_HISTORY_SAVED = "translator_History_Saved";
     /** The phrase categories that the storage data fills. */
     public static final String[] PHRASE_TABLES = {"biseda_te_perditshme", "biseda_ne_restaurant", "bisedat_ne_pune",
             "biseda_ne_udhetim", "biseda_ne_hotel", "biseda_ne_udhetim2", "biseda_pytjeteshkurta", "biseda_argumentime"};
@@ -58,6 +61,9 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_ALFABETI + " (" + Alfabeti.COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + Alfabeti.COLUMN_shkronja + " TEXT, " + Alfabeti.COLUMN_audio + " TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_USER_LISTS + " (name TEXT PRIMARY KEY, kategoria TEXT, title TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_TRANSLATOR_HISTORY + " (id INTEGER PRIMARY KEY AUTOINCREMENT, languages TEXT, "
+                + "nativeW TEXT, foreignW TEXT, textToSpeach TEXT)");
+        createPhraseTable(db, TABLE_TRANSLATOR_HISTORY_SAVED);
         for (String table : PHRASE_TABLES) {
             createPhraseTable(db, table);
         }
@@ -185,5 +191,45 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         values.put("nativeW", phrase.getNativeW());
         values.put("foreignW", phrase.getForeignW());
         getWritableDatabase().insert("DetailedScreenSaved", null, values);
+    }
+
+    public void insertTranslatedHistory(TranslatorHistory history) {
+        ContentValues values = new ContentValues();
+        values.put("languages", history.getLanguages());
+        values.put("nativeW", history.getNativeW());
+        values.put("foreignW", history.getForeignW());
+        values.put("textToSpeach", history.getTextToSpeach());
+        getWritableDatabase().insert(TABLE_TRANSLATOR_HISTORY, null, values);
+    }
+
+    /** The translator's history, the newest first. */
+    public List<TranslatorHistory> getAllTranslatorHistory() {
+        List<TranslatorHistory> list = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT id, languages, nativeW, foreignW, textToSpeach FROM "
+                + TABLE_TRANSLATOR_HISTORY + " ORDER BY id DESC", null)) {
+            while (cursor.moveToNext()) {
+                TranslatorHistory history = new TranslatorHistory();
+                history.setId(cursor.getString(0));
+                history.setAllData(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4));
+                list.add(history);
+            }
+        }
+        return list;
+    }
+
+    public void deleteRowFromTranslatorHistory(int id) {
+        getWritableDatabase().delete(TABLE_TRANSLATOR_HISTORY, "id = ?", new String[]{String.valueOf(id)});
+    }
+
+    /** Stars a translation: it joins the saved history, a phrase table. */
+    public void insertHistorySaved(TranslatorHistory history) {
+        ContentValues values = new ContentValues();
+        values.put("nativeW", history.getNativeW());
+        values.put("foreignW", history.getForeignW());
+        getWritableDatabase().insert(TABLE_TRANSLATOR_HISTORY_SAVED, null, values);
+    }
+
+    public void deleteHistorySaved(String nativeW, String foreignW, String table) {
+        getWritableDatabase().delete("\"" + table + "\"", "nativeW = ? AND foreignW = ?", new String[]{nativeW, foreignW});
     }
 }
