@@ -1,6 +1,6 @@
 package com.melnolin.mesogjuhet.Database.Firebase
 
-import N2.l
+import com.google.gson.Gson
 
 import android.content.Context
 import android.util.Log
@@ -16,7 +16,7 @@ import java.io.IOException
 object ChatAiFirebase {
 
     private val storage: FirebaseStorage = FirebaseStorage.getInstance()
-    private val gson = l()
+    private val gson = Gson()
 
     fun getLocalFile(context: Context, fileName: String): File {
         val directory = context.getExternalFilesDir(null)
@@ -30,7 +30,7 @@ object ChatAiFirebase {
     private fun readAIChatListFile(file: File): LessonData? {
         return try {
             val jsonString = file.readText()
-            gson.b(LessonData::class.java, jsonString)
+            gson.fromJson(jsonString, LessonData::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -45,7 +45,7 @@ object ChatAiFirebase {
         val file = getLocalFile(context, "Chat_AI.json")
         try {
             val jsonString = file.readText()
-            val lessonData = gson.b(LessonData::class.java, jsonString)
+            val lessonData = gson.fromJson(jsonString, LessonData::class.java)
 
             var index = -1
             when (userLevel) {
@@ -85,7 +85,7 @@ object ChatAiFirebase {
                 }
             }
 
-            val updatedJsonString = gson.e(lessonData)
+            val updatedJsonString = gson.toJson(lessonData)
             file.writeText(updatedJsonString)
             completion(true)
         } catch (e: Exception) {
@@ -178,7 +178,7 @@ object ChatAiFirebase {
 
             // Update the file with the new lesson
             try {
-                val jsonData = gson.e(lessonData)
+                val jsonData = gson.toJson(lessonData)
                 file.writeText(jsonData)
                 Log.d("ChatAiFirebase", "Lesson saved to local JSON.")
                 completion(true)
@@ -193,7 +193,7 @@ object ChatAiFirebase {
         val file = getLocalFile(context, "Chat_AI.json")
         try {
             val jsonString = file.readText()
-            val lessonData = gson.b(LessonData::class.java, jsonString)
+            val lessonData = gson.fromJson(jsonString, LessonData::class.java)
 
             when (userLevel) {
                 // Only entries flagged as custom lessons are removed, so lessons from the fetched
@@ -213,7 +213,7 @@ object ChatAiFirebase {
                 }
             }
 
-            val updatedJsonString = gson.e(lessonData)
+            val updatedJsonString = gson.toJson(lessonData)
             file.writeText(updatedJsonString)
             completion(true)
         } catch (e: Exception) {
