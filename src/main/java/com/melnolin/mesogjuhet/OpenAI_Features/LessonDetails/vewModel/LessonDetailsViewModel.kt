@@ -723,7 +723,7 @@ class LessonDetailsViewModel(
         }
 
         chatMessage.aiContent?.let { textToTranslate ->
-            TranslationService.translateText(
+            TranslationService.translate(
                 getApplication(),
                 textToTranslate,
                 "Italian",

@@ -54,7 +54,7 @@ fun TranslationButton(
                     pressedElevation = 4.dp
                 ),
                 contentPadding = PaddingValues(5.dp),
-            ) { }
+            ) { translationButtonLambda1() }
         } else {
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),
