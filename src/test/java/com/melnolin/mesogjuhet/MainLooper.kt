@@ -21,6 +21,13 @@ fun idleMainUntil(done: () -> Boolean) {
     check(done()) { "timed out waiting on the main looper" }
 }
 
+/**
+ * Lets the main looper finish the frames it has scheduled. Robolectric drops what is still queued
+ * when a test ends, and Compose, waiting on a dropped frame, then does not recompose in the next
+ * test of the class; a Compose test ends with this.
+ */
+fun finishPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
 /** Runs a suspending call off the main thread while the main looper delivers its callbacks. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 fun <T> awaitWithMainLooper(block: suspend () -> T): T {

@@ -8,6 +8,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.firebase.FirebaseApp
 import com.melnolin.mesogjuhet.Subscription.Activity.SubscriptionScreenSheetActivity
 import com.melnolin.mesogjuhet.clickOnText
+import com.melnolin.mesogjuhet.finishPendingFrames
 import com.melnolin.mesogjuhet.idleMainUntil
 import com.melnolin.mesogjuhet.shownTexts
 import org.junit.After
@@ -30,7 +31,10 @@ class SubscriptionTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = FirebaseApp.clearInstancesForTest()
+    fun tearDown() {
+        finishPendingFrames()
+        FirebaseApp.clearInstancesForTest()
+    }
 
     @Test
     fun sheetListsTheProductsAndAPurchaseAttemptLeavesTheAppUnsubscribed() {
