@@ -10,8 +10,9 @@ import com.melnolin.mesogjuhet.Model.UserLevelPath
 import com.melnolin.mesogjuhet.OpenAI_Features.compose.createAdContainer
 import com.melnolin.mesogjuhet.Translator.TranslatorHelper
 import com.google.android.gms.ads.AdView
-import lessons.LessonsViewModel
+import app.callbacks.WordGeneratorViewModel
 import kotlin.math.roundToInt
+import kotlin.text.MatchGroupCollection
 
 // One-argument function whose body is selected by id; viewModel holds the captured value.
 class DispatchLambda(
@@ -28,7 +29,7 @@ class DispatchLambda(
       }
       1 -> {
         val data = input as LessonData?
-        val lessonsViewModel = viewModel as LessonsViewModel
+        val lessonsViewModel = viewModel as WordGeneratorViewModel
         // A null payload clears the list but leaves isLoading as it was.
         if (data == null) {
           lessonsViewModel.lessons.value = emptyList<Lesson>()
@@ -68,13 +69,13 @@ class DispatchLambda(
         sb.append(if (value !== map) value.toString() else "(this Map)").toString()
       }
       5 -> {
-        TranslatorHelper.processText(viewModel as TranslatorHelper, input as String)
+        TranslatorHelper.postTextPopup(viewModel as TranslatorHelper, input as String?)
       }
       6 -> {
         (viewModel as Function0<*>).invoke()
       }
       else -> {
-        (viewModel as v3.g_2).h(input as Int)
+        (viewModel as MatchGroupCollection).get(input as Int)
       }
     }
   }

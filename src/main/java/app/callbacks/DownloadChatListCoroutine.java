@@ -1,27 +1,27 @@
 package app.callbacks;
 
-import base.UnitResult;
+import kotlin.Unit;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.play_billing.D_2;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BiStringCallback;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.DispatchLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that starts the AI chat list download for the selected level.
  */
-public final class DownloadChatListCoroutine extends SuspendLambda implements BiStringCallback {
+public final class DownloadChatListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordGeneratorViewModel viewModel;
 
     public DownloadChatListCoroutine(WordGeneratorViewModel wordGeneratorViewModel, Continuation continuation) {
@@ -36,14 +36,14 @@ public final class DownloadChatListCoroutine extends SuspendLambda implements Bi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadChatListCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((DownloadChatListCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before the loading flag is set.
-        D_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         // The loading flag is set before the download starts; it is not cleared here, so it stays
         // set until the dispatch callback or other code resets it.
         this.viewModel.isLoading.setValue(Boolean.TRUE);
@@ -53,6 +53,6 @@ public final class DownloadChatListCoroutine extends SuspendLambda implements Bi
         // coroutine's return value.
         DispatchLambda dispatchLambda = new DispatchLambda(this.viewModel, 1);
         this.viewModel.chatAiFirebase.downloadAIChatList(application, selectedLevel, dispatchLambda);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,25 @@
 package app.callbacks
 
-import a3.DefaultLevelHolder
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.melnolin.mesogjuhet.Database.Firebase.ChatAiFirebase
+import com.melnolin.mesogjuhet.Model.Lesson
 import com.melnolin.mesogjuhet.Subscription.SubscriptionManager
 import com.melnolin.mesogjuhet.Util.TextToSpeechManagerAndroid
 import com.melnolin.mesogjuhet.Util.TextToSpeechManagerGoogle
 import com.melnolin.mesogjuhet.Util.UserDefaultsManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Holds the generated word list, loading flags, level and sheet visibility for the word generator.
+ * Holds the lesson list of the selected level, loading flags and sheet visibility for the AI
+ * lesson list.
  */
 class WordGeneratorViewModel(application: Application) : AndroidViewModel(application) {
-    private val chatAiFirebase = ChatAiFirebase
+    @JvmField
+    val chatAiFirebase = ChatAiFirebase
 
     /**
      * Both speech managers are constructed when the view model is created; their instances are not
@@ -28,18 +31,17 @@ class WordGeneratorViewModel(application: Application) : AndroidViewModel(applic
     }
 
     /**
-     * Starts with the default list so there is content before the first load finishes.
+     * Starts empty; the first load fills it.
      */
-    var words = mutableStateOf<List<String>>(DefaultLevelHolder.defaultList)
-        private set
+    @JvmField
+    val lessons = mutableStateOf<List<Lesson>>(emptyList())
 
-    var isLoading = mutableStateOf(false)
-        private set
+    @JvmField
+    val isLoading = mutableStateOf(false)
 
     var hasActiveSubscription = mutableStateOf(SubscriptionManager.isActiveSubscription(getApplication<Application>().applicationContext))
 
-    var selectedLevel = mutableStateOf(UserDefaultsManager.getUserLevel(application))
-        private set
+    var selectedLevel: String = UserDefaultsManager.getUserLevel(application)
 
     var isWordsLoading = mutableStateOf(false)
         private set
@@ -47,6 +49,7 @@ class WordGeneratorViewModel(application: Application) : AndroidViewModel(applic
     var isLevelSheetOpen = mutableStateOf(false)
     var isTopicSheetOpen = mutableStateOf(false)
     var isSaveSheetOpen = mutableStateOf(false)
+    var isSubscriptionSheetOpen = mutableStateOf(false)
 
     /**
      * This init runs after the properties above are set, so loadWords sees an initialised state.
@@ -55,12 +58,11 @@ class WordGeneratorViewModel(application: Application) : AndroidViewModel(applic
         loadWords()
     }
 
-    fun getWords(): List<String> = words.value
+    fun getWords(): List<Lesson> = lessons.value
 
     fun loadWords() {
         // The coroutine is scoped to the view model and is cancelled when it is cleared.
-        viewModelScope.launch(block = DownloadChatListCoroutine(this))
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = DownloadChatListCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
-
-    fun getSelectedLevel(): String = selectedLevel.value
 }

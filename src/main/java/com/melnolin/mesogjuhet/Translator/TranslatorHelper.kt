@@ -185,7 +185,7 @@ class TranslatorHelper(private val c: Context) {
                 .show()
         }
 
-        private fun postTextPopup(textHelper: TranslatorHelper, translatedText: String?) {
+        fun postTextPopup(textHelper: TranslatorHelper, translatedText: String?) {
             // Same rule as runTranslation: without an Activity no dialog is shown.
             if (textHelper.c !is Activity) return
             textHelper.c.runOnUiThread { showTextPopup(textHelper, translatedText) }
