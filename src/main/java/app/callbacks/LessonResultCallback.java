@@ -1,21 +1,21 @@
 package app.callbacks;
 
-import base.UnitResult;
+import kotlin.Unit;
 
 import android.util.Log;
 
-import functions.BooleanChangeHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the Boolean result of a lesson delete or save: it reloads words on success and always
  * forwards the result to callback.
  */
-public final class LessonResultCallback implements BooleanChangeHandler {
+public final class LessonResultCallback implements Function1<Object, Object> {
     public final int mode;
     public final WordGeneratorViewModel owner;
-    public final BooleanChangeHandler callback;
+    public final Function1 callback;
 
-    public LessonResultCallback(WordGeneratorViewModel wordGeneratorViewModel, BooleanChangeHandler booleanChangeHandler, int i) {
+    public LessonResultCallback(WordGeneratorViewModel wordGeneratorViewModel, Function1 booleanChangeHandler, int i) {
         this.mode = i;
         this.owner = wordGeneratorViewModel;
         this.callback = booleanChangeHandler;
@@ -39,7 +39,7 @@ public final class LessonResultCallback implements BooleanChangeHandler {
                 // Callback is called on success and failure alike, so the caller must check the
                 // value.
                 this.callback.invoke(Boolean.valueOf(deleted));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 boolean saved = ((Boolean) obj).booleanValue();
                 if (saved) {
@@ -49,7 +49,7 @@ public final class LessonResultCallback implements BooleanChangeHandler {
                     Log.d("Add Lesson", "Failed to save the lesson.");
                 }
                 this.callback.invoke(Boolean.valueOf(saved));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -135,7 +135,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
             AiChatListScreenContent(viewModel,
 
                 viewModel.isTopicSheetOpen.value,
-                onOpenLesson = { selectedLesson ->
+                onLessonSelect = { selectedLesson ->
 
                     if (!viewModel.hasActiveSubscription.value && remainingTime <= 0) {
                         viewModel.isSubscriptionSheetOpen.value = true
@@ -177,7 +177,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
 
     if(viewModel.isSubscriptionSheetOpen.value) {
         SubscriptionBottomSheet(
-            onStatusChange = {
+            onDismissRequest = {
                 // Refresh subscription state and close sheet
                 viewModel.isSubscriptionSheetOpen.value = false
                 viewModel.hasActiveSubscription.value = SubscriptionManager.isActiveSubscription(viewModel.application.applicationContext)
@@ -192,14 +192,14 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
  */
 private fun saveLesson(topic: String, initmsg: String, viewModel: WordGeneratorViewModel, onComplete: (Boolean) -> Unit) {
     ChatAiFirebase.saveLessonToLocalJSON(viewModel.application,
-        lesson = Lesson(id = UUID.randomUUID().toString(),
-            topic = topic, messages = listOf(
+        lesson = Lesson(lessonNumber = UUID.randomUUID().toString(),
+            lessonTopic = topic, systemChat = listOf(
                 MessageForAI(
                     role = UserRoleOpenAI.SYSTEM.rawValue,
                     content = initmsg
                 )),
-            emptyList(), isLocked = false, isActive = true
-        ), level = viewModel.selectedLevel ) { success ->
+            emptyList(), completed = false, isCustomLesson = true
+        ), userLevel = viewModel.selectedLevel ) { success ->
         onComplete(success)
     }
 }

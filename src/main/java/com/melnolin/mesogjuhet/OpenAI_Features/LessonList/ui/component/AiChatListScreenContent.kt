@@ -26,7 +26,7 @@ import com.melnolin.mesogjuhet.Database.Firebase.ChatAiFirebase
 import com.melnolin.mesogjuhet.Model.Lesson
 import com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.component.getLocalizedLevel
 import com.melnolin.mesogjuhet.R
-import components.SwipeToRevealRow
+import unnamed.SwipeToRevealRow
 
 @Composable
 fun AiChatListScreenContent(
@@ -78,7 +78,7 @@ fun AiChatListScreenContent(
             // Progress view at the top
             if (completedCount > 0) {
                 item {
-                    LessonProgressView(completedLessons = completedCount, totallLessons = totalWords)
+                    LessonProgressView(correctAnswers = completedCount, totalQuestions = totalWords)
                 }
             }
 
@@ -123,28 +123,19 @@ fun AiChatListScreenContent(
                     // Only rows whose isCustomLesson is true can be swiped to delete; the other
                     // rows have no delete action.
                     SwipeToRevealRow(
-                        modifier = null,
-                        item = les,
+                        lesson = les,
                         content = {
                             LessonRowView(lesson = les, onLessonSelect = onLessonSelect, viewModel = viewModel)
                         },
-                        revealWidth = 150f,
-                        onDelete = {
+                        revealOffset = 150f,
+                        onDeleteClicked = {
+                            // A deleted lesson reloads the list, so its row goes away.
+                            @Suppress("UNCHECKED_CAST")
                             ChatAiFirebase.deleteLessonFromLocalJSON(
                                 context = viewModel.application,
-                                lessonToDelete = les,
-                                level = viewModel.selectedLevel,
-                                callback = object: LessonResultCallback {
-                                    // Success does nothing here; the list only refreshes on
-                                    // failure, through fetchLessons().
-                                    override fun onSuccess(lesson: Lesson) {
-                                    }
-
-                                    override fun onFailure(error: String?) {
-                                        viewModel.fetchLessons()
-                                    }
-
-                                }
+                                lesson = les,
+                                userLevel = viewModel.selectedLevel,
+                                completion = LessonResultCallback(viewModel, { }, 0) as (Boolean) -> Unit
                             )
                         }
                     )

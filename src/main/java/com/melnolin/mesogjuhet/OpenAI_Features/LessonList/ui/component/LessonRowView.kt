@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melnolin.mesogjuhet.Model.Lesson
 import com.melnolin.mesogjuhet.R
-import app.callbacks.ApiKeyResultHandler
 import app.callbacks.WordGeneratorViewModel
 import unnamed.TranslationService
 
@@ -152,22 +151,22 @@ fun LessonRowView(
                     // Each tap starts a new request even while one is running; the last callback
                     // to arrive wins, and both callbacks clear the spinner.
                     TranslationButton(
-                        isTranslating = isTranslating,
-                        onClick = {
+                        isTransaltedLoading = isTranslating,
+                        onTranslateClick = {
                             isTranslating = true
                             TranslationService.translate(
                                 viewModel.getApplication(),
                                 cleanedTitle,
                                 "English",
                                 "Albanian",
-                                ApiKeyResultHandler({ translation ->
+                                { translation ->
                                     isTranslating = false
                                     // The callback sets Compose state, so this assignment must
                                     // happen on the main thread for the row to recompose reliably.
                                     // A failed request leaves isTranslating true unless the
                                     // handler still calls back.
                                     translatedText = translation
-                                })
+                                }
                             )
                         },
                         modifier =
