@@ -57,8 +57,8 @@ fun NavGraphBuilder.buildNavGraph(
         AiChatListScreen(
             viewModel = aiChatListViewModel,
             manager = manager,
-            onFinish = { onFinish() },
-            onNavigateToDetails = { selectedLesson: Lesson ->
+            onBack = { onFinish() },
+            onNavigateToLessonDetails = { selectedLesson: Lesson ->
                 navController.navigate("lessonDetails/${selectedLesson.lessonNumber}")
             }
         )
@@ -91,8 +91,8 @@ fun NavGraphBuilder.buildNavGraph(
         // Thirr komponentin tënd me të dhënat dhe navigimin e mbrapsshëm
         LessonDetailsScreen(
             viewModel = lessonDetailsViewModel,
-            manager = manager,
-            callback = { navController.popBackStack() }
+            timerManager = manager,
+            onBack = { navController.popBackStack() }
         )
 
     }
