@@ -41,7 +41,7 @@ fun GenerateButton(
         enabled = !loading,
         elevation = ButtonDefaults.elevation(defaultElevation = 4.dp, pressedElevation = 8.dp),
         shape = RoundedCornerShape(10.dp),
-        content = { GenerateButtonContent(buttonText, loading) }
+        content = GenerateButtonContent(buttonText, loading)
     )
 }
 

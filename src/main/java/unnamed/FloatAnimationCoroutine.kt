@@ -14,6 +14,6 @@ suspend fun animateFloat(currentValue: MutableState<Float>, targetValue: Float) 
         targetValue = targetValue,
         initialVelocity = 0f,
         animationSpec = tween(durationMillis = 200),
-        block = ParamBinderLambda(currentValue, 0)
+        block = { value, _ -> currentValue.value = value }
     )
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.melnolin.mesogjuhet.R
 
 // Button content: a small spinner while loading, otherwise the button label
 fun GenerateButtonContent(text: String, loading: Boolean): @Composable RowScope.() -> Unit = {

@@ -2,7 +2,11 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-public final class OffsetClampUpdater implements m3.c_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
+public final class OffsetClampUpdater implements Function1<Float, Unit> {
     public final MutableState offset;
     public final float range;
 
@@ -12,15 +16,14 @@ public final class OffsetClampUpdater implements m3.c_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Float obj) {
         float floatValue = (Float) obj;
         MutableState mutableState = this.offset;
-        // Adds the delta to the current offset and passes the sum to E1.f_2.m with -range and 0 as
-        // its other arguments.
-        mutableState.setValue(E1.f_2.m(
+        // Adds the delta to the current offset and clamps the sum to [-range, 0].
+        mutableState.setValue(RangesKt.coerceIn(
                 ((Number) mutableState.getValue()).floatValue() + floatValue,
                 -this.range,
                 0.0f));
-        return Z2.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.melnolin.mesogjuhet.R
 
 @Composable
-fun RowScope.SelectLevelButton(label: String) {
+fun RowScope.SelectLevelButtonContent(label: String) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,

@@ -13,9 +13,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.melnolin.mesogjuhet.R
 
 @Composable
-fun RowScope.SelectTopicButton(label: String) {
+fun RowScope.SelectTopicButtonContent(label: String) {
     // An empty label falls back to the select_topic string; fillMaxWidth with centered text keeps
     // it centered in the row, and long text is cut to one ellipsized line.
     Text(

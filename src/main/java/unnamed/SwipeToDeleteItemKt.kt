@@ -21,7 +21,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.melnolin.mesogjuhet.Model.Lesson
+import com.melnolin.mesogjuhet.R
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 /**
  * Row that slides sideways to reveal a delete icon behind it; lesson is not read here.
@@ -41,9 +43,9 @@ fun SwipeToRevealRow(
     // Rebuilt when revealOffset changes so drags use the new limit, while the remembered offset
     // keeps the current position.
     val delta = remember(revealOffset) {
-        SwipeDeltaHandler(offset, revealOffset)
+        OffsetClampUpdater(offset, revealOffset)
     }
-    // Each horizontal drag delta is handed to SwipeDeltaHandler, which updates offset.
+    // Each horizontal drag delta is handed to OffsetClampUpdater, which updates offset.
     val swipeState = rememberDraggableState(onDelta = delta)
     val scope = rememberCoroutineScope()
     Box(modifier =modifier) {
@@ -72,11 +74,15 @@ fun SwipeToRevealRow(
                 .draggable(
                     state = swipeState,
                     orientation = Orientation.Horizontal,
-                    onDragStopped = OffsetAnimationCoroutine(
-                        target = revealOffset,
-                        anchorPoint = offset,
-                        scope = scope
-                    )
+                    // Settles open past the midpoint, otherwise closed; the tween runs in scope, as in
+                    // OffsetAnimationCoroutine.java, the compiled form of this lambda.
+                    onDragStopped = {
+                        if (offset.value < -revealOffset / 2) {
+                            scope.launch { animateFloat(offset, -revealOffset) }
+                        } else {
+                            scope.launch { animateFloat(offset, 0f) }
+                        }
+                    }
                 ),
             contentAlignment = Alignment.TopStart
         ) {

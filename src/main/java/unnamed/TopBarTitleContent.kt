@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
+import com.melnolin.mesogjuhet.R
 
 // Title slot of the detail top bar: a centered title with a caption below it
 fun TopBarTitleContent(title: String, subtitle: String): @Composable () -> Unit = {

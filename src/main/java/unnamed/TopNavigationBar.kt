@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import com.melnolin.mesogjuhet.R
 
 @Composable
 fun TopNavigationBar(title: String) {

@@ -16,7 +16,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -43,7 +43,7 @@ class AddLessonSheetContent (
     private val systemMessage: MutableState<String>,
     private val alertMessage: MutableState<String>,
     private val showAlert: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope receiver is not used, because the layout sits in its own Column.
      */
@@ -73,7 +73,7 @@ class AddLessonSheetContent (
                 singleLine = false,
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     focusedBorderColor = colorResource(R.color.lighter_dark_slate),
                     unfocusedBorderColor = colorResource(R.color.other_gray)
                 ),
@@ -88,7 +88,7 @@ class AddLessonSheetContent (
                 singleLine = false,
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     focusedBorderColor = colorResource(R.color.lighter_dark_slate),
                     unfocusedBorderColor = colorResource(R.color.other_gray)
                 ),
@@ -130,7 +130,7 @@ class AddLessonSheetContent (
      * These helpers take the state as arguments because a companion object cannot see the
      * instance's properties.
      */
-    private companion object {
+    companion object {
         // Validates both fields; on success saves the lesson and closes the sheet
         private fun submitClicked(
             context: Context,
@@ -169,15 +169,15 @@ class AddLessonSheetContent (
          * Every edit is written straight through, including empty text, because the check happens
          * only when the save button is pressed.
          */
-        private fun onLessonTopicChange(lessonTopic: MutableState<String>, it: String) {
+        fun onLessonTopicChange(lessonTopic: MutableState<String>, it: String) {
             lessonTopic.value = it
         }
 
-        private fun onSystemMessageChange(systemMessage: MutableState<String>, it: String) {
+        fun onSystemMessageChange(systemMessage: MutableState<String>, it: String) {
             systemMessage.value = it
         }
 
-        private fun alertDismissed(showAlert: MutableState<Boolean>) {
+        fun alertDismissed(showAlert: MutableState<Boolean>) {
             showAlert.value = false
         }
     }

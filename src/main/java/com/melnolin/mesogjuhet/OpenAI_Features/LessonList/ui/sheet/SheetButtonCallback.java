@@ -2,11 +2,14 @@ package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.sheet;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared no-argument callback for the add-lesson sheet; kind 0 dismisses the alert, any other kind
  * runs the button click handler on the same state.
  */
-public final class SheetButtonCallback implements m3.a_2 {
+public final class SheetButtonCallback implements Function0 {
     public final int kind;
     public final MutableState textState;
 
@@ -21,9 +24,12 @@ public final class SheetButtonCallback implements m3.a_2 {
         MutableState state = this.textState;
         switch (i) {
             case 0:
-                return AddLessonSheetKt$AddLessonSheet$2.onAlertDismiss(state);
+                AddLessonSheetContent.Companion.alertDismissed(state);
+                return Unit.INSTANCE;
             default:
-                return AddLessonSheetKt$AddLessonSheet$2$3.onClick(state);
+                // The alert's OK button does the same as dismissing it.
+                AddLessonSheetContent.Companion.alertDismissed(state);
+                return Unit.INSTANCE;
         }
     }
 }

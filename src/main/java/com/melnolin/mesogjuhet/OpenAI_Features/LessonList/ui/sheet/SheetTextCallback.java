@@ -2,11 +2,14 @@ package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.sheet;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared text-change callback for the add-lesson sheet; kind 0 updates the lesson topic, any other
  * kind updates the system message.
  */
-public final class SheetTextCallback implements m3.c_2 {
+public final class SheetTextCallback implements Function1 {
     public final int kind;
     public final MutableState textState;
 
@@ -24,9 +27,11 @@ public final class SheetTextCallback implements m3.c_2 {
         String value = (String) p1;
         switch (i) {
             case 0:
-                return AddLessonSheetKt$AddLessonSheet$2.onLessonTopicChange(state, value);
+                AddLessonSheetContent.Companion.onLessonTopicChange(state, value);
+                return Unit.INSTANCE;
             default:
-                return AddLessonSheetKt$AddLessonSheet$2.onSystemMessageChange(state, value);
+                AddLessonSheetContent.Companion.onSystemMessageChange(state, value);
+                return Unit.INSTANCE;
         }
     }
 }
