@@ -1,6 +1,5 @@
 package com.melnolin.mesogjuhet.Util
 
-import N2.l
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
@@ -8,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import android.util.Log
+import com.google.gson.Gson
 import com.melnolin.mesogjuhet.Model.VoiceModel
 import com.melnolin.mesogjuhet.Model.VoiceModels
 import java.io.File
@@ -103,11 +103,11 @@ class TextToSpeechManagerGoogle(private val context: Context) {
             )
         )
 
-        val jsonRequest = l().e(requestBodyMap)
+        val jsonRequest = Gson().toJson(requestBodyMap)
 
         // Create a request
         val request = Request.Builder()
-            .url("$googleTtsApiUrl?key=${FirebaseFunctionsApiKeyManager.googleTTSKeySync}")
+            .url("$googleTtsApiUrl?key=${FirebaseFunctionsApiKeyManager.getGoogleTTSKeySync()}")
             .post(jsonRequest.toRequestBody("application/json".toMediaType()))
             .build()
 
@@ -124,7 +124,7 @@ class TextToSpeechManagerGoogle(private val context: Context) {
             override fun onResponse(call: Call, response: Response) {
                 val responseStr = response.body?.string()
                 responseStr?.let {
-                    val data = l().b(Map::class.java, it)
+                    val data = Gson().fromJson(it, Map::class.java)
                     val audioBase64 = data["audioContent"] as? String
                     audioBase64?.let { base64 ->
                         saveAndPlayAudio(base64)

@@ -1007,9 +1007,9 @@ class LessonDetailsViewModel(
         if (isSubscriptionActive) {
             textToSpeechManagerGoogle.convertTextToSpeech(
                 text = activeParagraph ?: "",
-                googleSpeechSpeed = UserDefaultsManager.getGoogleSpeechSpeed(context),
-                onSpeechFinished = { onSpeechFinishedNoop() },
-                onCompletion = { advanceParagraph() }
+                speechRate = UserDefaultsManager.getGoogleSpeechSpeed(context),
+                onStart = { onSpeechFinishedNoop() },
+                onEnd = { advanceParagraph() }
             )
         } else {
             textToSpeechManagerAndroid.convertTextToSpeech(

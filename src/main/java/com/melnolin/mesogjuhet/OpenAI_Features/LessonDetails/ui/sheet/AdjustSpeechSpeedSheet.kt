@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.melnolin.mesogjuhet.R
 import com.melnolin.mesogjuhet.Util.UserDefaultsManager
+import kotlin.math.roundToInt
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -98,7 +99,7 @@ fun AdjustSpeechSpeedSheet(
                     style = MaterialTheme.typography.bodyMedium
                 )
                 // Number of discrete positions between the two ends of the range
-                val steps = ((maxSpeed - minSpeed) / stepSize).toInt() - 1
+                val steps = ((maxSpeed - minSpeed) / stepSize).roundToInt() - 1
 
                 // Slider's steps count only the stops strictly between the ends: 0.8 / 0.05 gives
                 // 16 intervals and 15 inner stops.

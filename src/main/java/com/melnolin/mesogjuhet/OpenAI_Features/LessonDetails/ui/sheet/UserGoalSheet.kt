@@ -87,7 +87,7 @@ fun UserGoalSheet(
                         // choice.
                         GoalRow(
                             goal = goal,
-                            isSelected = selected,
+                            selected = selected,
                             onClick = {
                                 selectedGoal = goal.id
                                 UserDefaultsManager.saveUserGoal(context, goal.id)

@@ -89,8 +89,8 @@ fun VoiceSelectionSheet(
                     items(voices, contentType = { null }) { voice ->
                         VoiceRow(
                             voice = voice,
-                            isSelected = selectedVoice.name == voice.name,
-                            onSelect = {
+                            selected = selectedVoice.name == voice.name,
+                            onClick = {
                                 selectedVoice = voice
                                 UserDefaultsManager.saveSelectedVoiceModel(context, voice)
                                 onDismissRequest()

@@ -72,8 +72,8 @@ internal class LessonDetailsScreen8(
                 }
                 if (viewModel.showUserNamePrompt) {
                     UserNamePromptView(
-                        onAddName = { LessonDetailsScreen8.openUserNameSheet(viewModel) },
-                        onDismiss = { LessonDetailsScreen8.dismissUserNamePrompt(viewModel) }
+                        showUserNameSheet = { LessonDetailsScreen8.openUserNameSheet(viewModel) },
+                        dismissUserNamePrompt = { LessonDetailsScreen8.dismissUserNamePrompt(viewModel) }
                     )
                 }
 
@@ -100,16 +100,16 @@ internal class LessonDetailsScreen8(
             // of the chat. Each one's visibility comes only from its view model flag, and
             // dismissing it resets that flag through the view model.
             UserNameSheet(
-                isVisible = viewModel.showUserNameSheet,
-                onDismiss = { LessonDetailsScreen8.closeUserNameSheet(viewModel) }
+                showSheet = viewModel.showUserNameSheet,
+                onDismissRequest = { LessonDetailsScreen8.closeUserNameSheet(viewModel) }
             )
             UserGoalSheet(
-                isVisible = viewModel.showUserGoalSheet,
-                onDismiss = { LessonDetailsScreen8.closeUserGoalSheet(viewModel) }
+                showSheet = viewModel.showUserGoalSheet,
+                onDismissRequest = { LessonDetailsScreen8.closeUserGoalSheet(viewModel) }
             )
             VoiceSelectionSheet(
-                isVisible = viewModel.showVoiceSheet,
-                onDismiss = { LessonDetailsScreen8.closeVoiceSheet(viewModel) }
+                showSheet = viewModel.showVoiceSheet,
+                onDismissRequest = { LessonDetailsScreen8.closeVoiceSheet(viewModel) }
             )
             AdjustVolumeSheet(
                 isVisible = viewModel.showVolumeSheet,
@@ -120,20 +120,20 @@ internal class LessonDetailsScreen8(
             // values can differ.
             AdjustSpeechSpeedSheet(
                 isVisible = viewModel.showSpeechSpeedSheet,
-                onDismiss = { LessonDetailsScreen8.closeSpeechSpeedSheet(viewModel) },
-                isSubscribed = viewModel.isSubscriptionActive
+                onDismissRequest = { LessonDetailsScreen8.closeSpeechSpeedSheet(viewModel) },
+                isSubscriptionActive = viewModel.isSubscriptionActive
             )
             LessonLengthSheet(
                 isVisible = viewModel.showLessonLengthSheet,
-                onDismiss = { LessonDetailsScreen8.closeLessonLengthSheet(viewModel) }
+                onDismissRequest = { LessonDetailsScreen8.closeLessonLengthSheet(viewModel) }
             )
             HowToUseSheet(
                 isVisible = viewModel.showHowToUseSheet,
                 onDismiss = { LessonDetailsScreen8.closeHowToUseSheet(viewModel) }
             )
             MicrophonePermissionAlert(
-                isVisible = viewModel.showPermissionAlert,
-                onDismiss = { LessonDetailsScreen8.dismissPermissionAlert(viewModel) },
+                showDialog = viewModel.showPermissionAlert,
+                onDismissRequest = { LessonDetailsScreen8.dismissPermissionAlert(viewModel) },
                 onConfirm = { LessonDetailsScreen8.openSettingsAndDismiss(activity, viewModel) }
             )
             // The word detail sheet is composed only while its flag is set, unlike the other
