@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.DispatchLambda;
@@ -52,7 +53,7 @@ public final class DownloadChatListCoroutine extends SuspendLambda implements Fu
         // Results come back through this lambda bound to the view model, not through the
         // coroutine's return value.
         DispatchLambda dispatchLambda = new DispatchLambda(this.viewModel, 1);
-        this.viewModel.chatAiFirebase.downloadAIChatList(application, selectedLevel, dispatchLambda);
+        this.viewModel.chatAiFirebase.downloadAIChatList(application, selectedLevel, (Function1) dispatchLambda);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Holds the lesson list of the selected level, loading flags and sheet visibility for the AI
  * lesson list.
  */
-class WordGeneratorViewModel(application: Application) : AndroidViewModel(application) {
+class WordGeneratorViewModel(@JvmField val application: Application) : AndroidViewModel(application) {
     @JvmField
     val chatAiFirebase = ChatAiFirebase
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.callbacks.WordGeneratorViewModel
-import components.AppTopBar
+import unnamed.TopNavigationBar
 import com.melnolin.mesogjuhet.R
 import com.melnolin.mesogjuhet.Database.Firebase.ChatAiFirebase
 import com.melnolin.mesogjuhet.InterstitialAdManager
@@ -47,9 +47,9 @@ import com.melnolin.mesogjuhet.Subscription.ui.view.SubscriptionBottomSheet
 import com.melnolin.mesogjuhet.Util.TimerManager
 import com.melnolin.mesogjuhet.Util.UserDefaultsManager
 import unnamed.LearningConstants
-import unnamed.addLessonButton
-import unnamed.iconWordDetailsButton
-import unnamed.selectLevelButton
+import unnamed.AddLessonButton
+import unnamed.IconWordDetailsButton
+import unnamed.SelectLevelButton
 
 import java.util.UUID
 
@@ -72,7 +72,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
     val tabTitle = stringResource(R.string.tab_topic)
 
 
-    Scaffold(topBar = { AppTopBar(tabTitle, onBack) },
+    Scaffold(topBar = { TopNavigationBar(tabTitle, onBack) },
         bottomBar = { if (!viewModel.hasActiveSubscription.value) AdMobAdaptiveBanner(Modifier.fillMaxWidth()) }
         ) { innerPadding ->
         Column(
@@ -90,18 +90,18 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                selectLevelButton(
-                    levelName = getLocalizedLevel(viewModel.selectedLevel),
+                SelectLevelButton(
+                    selectedLevel = getLocalizedLevel(viewModel.selectedLevel),
                     onClick = { viewModel.isLevelSheetOpen.value = true },
                     modifier = Modifier.weight(1f)
                 )
 
-                addLessonButton(
+                AddLessonButton(
                     onClick = { viewModel.isSaveSheetOpen.value = true },
                     modifier = Modifier.weight(1f)
                 )
 
-                iconWordDetailsButton(
+                IconWordDetailsButton(
                     onClick = {
                         // Opens the user's saved words list
                         val application: Context = viewModel.application
@@ -157,7 +157,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
     SelectLevelSheet(
         viewModel.isLevelSheetOpen.value,
         onDismiss = { viewModel.isLevelSheetOpen.value = false },
-        keys = LearningConstants.levelKeys,
+        levels = LearningConstants.levelKeys,
         onLevelSelected = { selectedLevelKey ->
             viewModel.selectedLevel =  selectedLevelKey
             UserDefaultsManager.setUserLevel(viewModel.application, selectedLevelKey)
