@@ -23,8 +23,8 @@ fun ChatList(
     showIdeaBox: Boolean,
     activeParagraph: String?,
     onPlaySoundClick: (String) -> Unit,
-    onTranslateMessage: (MessageChat) -> Unit,
-    onAiMessageClick: (MessageChat) -> Unit,
+    onTranslateMessage: (String) -> Unit,
+    onAiMessageClick: (String) -> Unit,
     getIdeaMessage: () -> Unit,
     translatingMessageID: String?
 ) {
@@ -56,18 +56,18 @@ fun ChatList(
             val isLastItem = chatMessage.id == chatMessages.last().id
 
             // The final three arguments are positional, so they must stay in the order of
-            // ChatMessageItem's parameters after showIdeaBox.
+            // ChatMessageItem's parameters after buttonDisabled.
             ChatMessageItem(
-                chatMessage = chatMessage,
-                isLoading = isLoading,
-                isLastItem = isLastItem,
+                message = chatMessage,
+                aiIsLoading = isLoading,
+                useraiIsLoading = isLastItem,
                 activeParagraph = activeParagraph,
                 onPlaySoundClick = onPlaySoundClick,
                 onTranslateMessage = onTranslateMessage,
                 onAiMessageClick = onAiMessageClick,
                 getIdeaMessage = getIdeaMessage,
                 ideaMessage = ideaMessage,
-                showIdeaBox = showIdeaBox,
+                buttonDisabled = showIdeaBox,
                 isRecording,
                 recognizedText,
                 translatingMessageID

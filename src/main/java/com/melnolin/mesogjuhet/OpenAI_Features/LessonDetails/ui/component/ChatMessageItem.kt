@@ -195,7 +195,7 @@ fun ChatMessageItem(message: MessageChat, aiIsLoading: Boolean, useraiIsLoading:
                                             // The tapped word is passed on with non-alphabetic
                                             // characters removed, so trailing punctuation such as
                                             // "word," does not reach the callback.
-                                            onAiMessageClick(TextUtils.removeNonAlphabeticCharacters(word))
+                                            onAiMessageClick(with(TextUtils) { word.removeNonAlphabeticCharacters() })
                                         }
                                     }
                                 )
