@@ -81,19 +81,19 @@ internal class LessonDetailsScreen8(
                 // state stands for the AI being paused. Callbacks receive either a message id or
                 // the AI message text, and these are forwarded unchanged to the view model.
                 ChatList(
-                    chat = viewModel.lesson.userChat,
-                    isInitialLoading = viewModel.isInitialLoading,
-                    isAiPaused = viewModel.isLoading,
-                    isMessageSending = viewModel.isRecording,
+                    chatMessages = viewModel.lesson.userChat,
+                    showHeader = viewModel.isInitialLoading,
+                    isLoading = viewModel.isLoading,
+                    isRecording = viewModel.isRecording,
                     recognizedText  = viewModel.recognizedText,
                     ideaMessage = viewModel.ideaMessage,
                     showIdeaBox = viewModel.showIdeaBox,
                     activeParagraph = viewModel.activeParagraph,
-                    playSoundClick = {  messageId: String -> LessonDetailsScreen8.playSoundClick(viewModel, messageId) },
-                    onTranslateClick = {  messageId: String -> LessonDetailsScreen8.translateMessage(viewModel, messageId) },
-                    openWordDetailsSheet = {  aiMessage: String -> LessonDetailsScreen8.openWordDetailSheet(viewModel, aiMessage) },
-                    onRequestIdeaClick = { LessonDetailsScreen8.requestIdeaMessage(viewModel) },
-                    translatingMessageId = viewModel.translatingMessageID
+                    onPlaySoundClick = {  messageId: String -> LessonDetailsScreen8.playSoundClick(viewModel, messageId) },
+                    onTranslateMessage = {  messageId: String -> LessonDetailsScreen8.translateMessage(viewModel, messageId) },
+                    onAiMessageClick = {  aiMessage: String -> LessonDetailsScreen8.openWordDetailSheet(viewModel, aiMessage) },
+                    getIdeaMessage = { LessonDetailsScreen8.requestIdeaMessage(viewModel) },
+                    translatingMessageID = viewModel.translatingMessageID
                 )
             }
             // The sheets and alerts come after the column inside the Box, so they are drawn on top
