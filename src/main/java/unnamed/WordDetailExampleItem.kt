@@ -5,11 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -22,41 +19,27 @@ import com.melnolin.mesogjuhet.R
  */
 class WordDetailExampleItem(
     private val exampleState: MutableState<String>,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(-527250053, changed, -1, "WordDetailSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WordDetailSheet.kt:189)")
-            }
-            Text(
-                text = stringResource(R.string.example_label),
-                style = MaterialTheme.typography.titleMedium,
-                fontWeight = FontWeight.Bold,
-                color = colorResource(R.color.textColor),
-                modifier = Modifier.padding(top = 8.dp),
-            )
-            // Reads exampleState.value, so updating the example recomposes just this item; an
-            // empty string renders an empty line.
-            Text(
-                text = exampleState.value,
-                style = MaterialTheme.typography.bodyMedium,
-                modifier = Modifier.padding(
-                    start = 12.dp,
-                    top = 4.dp,
-                    bottom = 8.dp,
-                ),
-            )
-            Divider()
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        Text(
+            text = stringResource(R.string.example_label),
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.Bold,
+            color = colorResource(R.color.textColor),
+            modifier = Modifier.padding(top = 8.dp),
+        )
+        // Reads exampleState.value, so updating the example recomposes just this item; an
+        // empty string renders an empty line.
+        Text(
+            text = exampleState.value,
+            style = MaterialTheme.typography.bodyMedium,
+            modifier = Modifier.padding(
+                start = 12.dp,
+                top = 4.dp,
+                bottom = 8.dp,
+            ),
+        )
+        Divider()
     }
 }
