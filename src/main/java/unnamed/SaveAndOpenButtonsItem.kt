@@ -30,8 +30,8 @@ class SaveAndOpenButtonsItem(
         // Both click handlers are remembered against the objects they capture, so the same lambda
         // instance is reused across recompositions until one of those keys changes.
         SaveAndOpenButtons(
-            isSaved = isSaved.value,
-            translation = translation.value,
+            isSaving = isSaved.value,
+            text = translation.value,
             onSaveClick = remember(viewModel, word, saveState) { WordSaveAction(viewModel, word, saveState) },
             onOpenClick = remember(viewModel, activity) { MultiActionLambda(2, viewModel, activity) }
         )

@@ -126,7 +126,7 @@ class WordDetailSheetContent(
                 // composition and again each time the word changes. Changes to the loading state
                 // alone never relaunch it, and leaving composition cancels a load that is still
                 // running.
-                detailViewModel.loadWordDetail(word)
+                detailViewModel.fetchWordDetails(word)
             }
         }
     }
