@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +14,7 @@ import com.melnolin.mesogjuhet.Subscription.ui.compose.PremiumContentScreenKt;
  * Restarts one of three composables; item is a callback, a view model or a subscription option
  * depending on kind.
  */
-public final class ComposablePremiumLambda implements functions.BiStringCallback {
+public final class ComposablePremiumLambda implements Function2 {
     public final int kind;
     public final Object item;
     public final int flags;
@@ -30,17 +34,17 @@ public final class ComposablePremiumLambda implements functions.BiStringCallback
                 num.intValue();
                 // Bit 1 forces recomposition.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ButtonsKt.saveListButton((functions.ComposableFunction0) this.item, composer, iUpdateChangedFlags);
-                return core.UnitResult.INSTANCE;
+                ButtonsKtKt.SaveListButton((Function0) this.item, composer, iUpdateChangedFlags);
+                return Unit.INSTANCE;
             case 1:
                 num.intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SubscriptionFooterKt.SubscriptionFooter((SubscriptionViewModel) this.item, composer, iUpdateChangedFlags2);
-                return core.UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                // Here the raw flags and the incoming changed value are passed on untouched, and
-                // this callee handles the flag update itself.
-                return PremiumContentScreenKt.renderPremiumContentScreen((SubscriptionOption) this.item, this.flags, composer, num.intValue());
+                num.intValue();
+                PremiumContentScreenKt.PremiumContentScreen((SubscriptionOption) this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }
