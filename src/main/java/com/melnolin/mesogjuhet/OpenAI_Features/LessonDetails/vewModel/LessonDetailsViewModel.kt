@@ -262,7 +262,7 @@ class LessonDetailsViewModel(
 
         val request = Request.Builder()
             .url(url)
-            .addHeader("Authorization", "Bearer ${FirebaseFunctionsApiKeyManager.openAIKeySync}")
+            .addHeader("Authorization", "Bearer ${FirebaseFunctionsApiKeyManager.getOpenAIKeySync()}")
             .addHeader("Content-Type", "application/json")
             .post(body)
             .build()
@@ -402,7 +402,7 @@ class LessonDetailsViewModel(
         val body = requestBody.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val request = Request.Builder()
             .url(url)
-            .addHeader("Authorization", "Bearer ${FirebaseFunctionsApiKeyManager.openAIKeySync}")
+            .addHeader("Authorization", "Bearer ${FirebaseFunctionsApiKeyManager.getOpenAIKeySync()}")
             .addHeader("Content-Type", "application/json")
             .post(body)
             .build()
@@ -579,7 +579,7 @@ class LessonDetailsViewModel(
 
         val request = Request.Builder()
             .url(url)
-            .addHeader("Authorization", "Bearer ${FirebaseFunctionsApiKeyManager.openAIKeySync}")
+            .addHeader("Authorization", "Bearer ${FirebaseFunctionsApiKeyManager.getOpenAIKeySync()}")
             .addHeader("Content-Type", "application/json")
             .post(body)
             .build()
@@ -1014,9 +1014,9 @@ class LessonDetailsViewModel(
         } else {
             textToSpeechManagerAndroid.convertTextToSpeech(
                 text = activeParagraph ?: "",
-                speechSpeed = UserDefaultsManager.getSpeechSpeed(context),
-                onSpeechFinished = { onSpeechFinishedNoop() },
-                onCompletion = { scheduleAdvanceParagraph() }
+                speechRate = UserDefaultsManager.getSpeechSpeed(context),
+                onStartCallback = { onSpeechFinishedNoop() },
+                onEndCallback = { scheduleAdvanceParagraph() }
             )
         }
     }
