@@ -21,18 +21,18 @@ class LessonListContent(
     val languageCode: String,
     val ttsAndroid: TextToSpeechManagerAndroid,
     val levelState: MutableState<String>,
-    val uiState: State<String>,
+    val uiState: State<Float>,
     val savedState: MutableState<Boolean>,
-    val lessonState: MutableState<Boolean>,
+    val lessonState: MutableState<Float>,
     val wordState: MutableState<String>,
     val meaningState: MutableState<String>,
     val exampleState: MutableState<String>,
-    val audioState: MutableState<Boolean>,
+    val audioState: MutableState<String>,
     val wordDetailViewModel: WordDetailViewModel,
     val searchWord: String,
-    val hostActivity: Activity,
+    val hostActivity: Activity?,
     val favoriteState: MutableState<Boolean>,
-    val progressState: MutableState<Boolean>
+    val progressState: MutableState<String?>
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -44,14 +44,14 @@ class LessonListContent(
         // LazyColumn.
         lazyColumn.item { WordDetailHeaderItem() }
         lazyColumn.item {
-            WordDetailMeaningItem(scope, context, ttsGoogle, languageCode, ttsAndroid, levelState, uiState, savedState, lessonState)
+            WordDetailMeaningItem(scope, context, ttsGoogle, languageCode, ttsAndroid, levelState, uiState, savedState, lessonState).apply { invoke() }
         }
-        lazyColumn.item { WordDetailSectionOne(wordState) }
-        lazyColumn.item { WordDetailHighlightItem(meaningState, languageCode) }
-        lazyColumn.item { WordDetailSectionTwo(exampleState) }
-        lazyColumn.item { WordDetailExampleItem(audioState) }
+        lazyColumn.item { WordDetailSectionOne(wordState).apply { invoke() } }
+        lazyColumn.item { WordDetailHighlightItem(meaningState, languageCode).apply { invoke() } }
+        lazyColumn.item { WordDetailSectionTwo(exampleState).apply { invoke() } }
+        lazyColumn.item { WordDetailExampleItem(audioState).apply { invoke() } }
         lazyColumn.item {
-            SaveAndOpenButtonsItem(wordDetailViewModel, searchWord, levelState, hostActivity, favoriteState, progressState)
+            SaveAndOpenButtonsItem(wordDetailViewModel, searchWord, levelState, hostActivity, favoriteState, progressState).apply { invoke() }
         }
     }
 }

@@ -15,7 +15,7 @@ import com.melnolin.mesogjuhet.Subscription.ui.compose.SubscriptionOptionItemKt;
  * hold the types that branch casts them to; a mismatch fails with a ClassCastException only when
  * invoked.
  */
-public final class MultiActionLambda implements functions.ComposableFunction0 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final Object target;
     public final Object callback;
@@ -27,33 +27,34 @@ public final class MultiActionLambda implements functions.ComposableFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0:
                 ((MutableState) this.target).setValue(Float.valueOf(0.0f));
-                ((functions.ComposableFunction0) this.callback).invoke();
-                return core.UnitResult.INSTANCE;
+                ((kotlin.jvm.functions.Function0) this.callback).invoke();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                functions.ComposableFunction0 composableFunction0 = (functions.ComposableFunction0) this.callback;
+                kotlin.jvm.functions.Function0 composableFunction0 = (kotlin.jvm.functions.Function0) this.callback;
                 // Show the ad first when one is ready, otherwise continue directly.
                 if (interstitialAdManager != null && interstitialAdManager.isReadyToShow()) {
                     // The continuation is handed to the ad callback and must not also be invoked
                     // here, or it would run twice.
-                    interstitialAdManager.showAdIfAvailable(new AdCallbackLambda(2, composableFunction0));
-                    return core.UnitResult.INSTANCE;
+                    interstitialAdManager.showAdIfAvailable(composableFunction0);
+                    return kotlin.Unit.INSTANCE;
                 }
                 // A null manager is allowed and simply skips the ad.
                 composableFunction0.invoke();
-                return core.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((WordDetailViewModel) this.target).openSavedItemsPage((Activity) this.callback);
-                return core.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return InterstitialAdManager.startIntentAfterAd((InterstitialAdManager) this.target, (Intent) this.callback);
+                ((InterstitialAdManager) this.target).showAdThenStartIntent((Intent) this.callback);
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any kind other than 0 to 3 lands here.
-                return SubscriptionOptionItemKt.invokeOnPurchaseClick((functions.ComposableFunction1) this.target, (SubscriptionOption) this.callback);
+                return (kotlin.Unit) ((kotlin.jvm.functions.Function1) this.target).invoke(((SubscriptionOption) this.callback).getProductId());
         }
     }
 }

@@ -19,10 +19,10 @@ import com.melnolin.mesogjuhet.OpenAI_Features.WordDetail.viewModel.WordDetailVi
 class SaveAndOpenButtonsItem(
     private val viewModel: WordDetailViewModel,
     private val word: String,
-    private val saveState: MutableState<Boolean>,
+    private val saveState: MutableState<String>,
     private val activity: Activity?,
     private val isSaved: MutableState<Boolean>,
-    private val translation: MutableState<String>
+    private val translation: MutableState<String?>
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {

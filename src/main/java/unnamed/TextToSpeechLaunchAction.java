@@ -10,15 +10,15 @@ import com.melnolin.mesogjuhet.Util.TextToSpeechManagerGoogle;
 /**
  * Click handler that starts speech in a coroutine and returns at once without waiting for it.
  */
-public final class TextToSpeechLaunchAction implements functions.ComposableFunction0 {
-    public final concurrency.CoroutineScope scope;
+public final class TextToSpeechLaunchAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
     public final TextToSpeechManagerGoogle googleSpeech;
     public final String text;
     public final TextToSpeechManagerAndroid androidSpeech;
     public final MutableState state;
 
-    public TextToSpeechLaunchAction(concurrency.CoroutineScope coroutineScope, Context context, TextToSpeechManagerGoogle textToSpeechManagerGoogle, String text, TextToSpeechManagerAndroid textToSpeechManagerAndroid, MutableState mutableState) {
+    public TextToSpeechLaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, Context context, TextToSpeechManagerGoogle textToSpeechManagerGoogle, String text, TextToSpeechManagerAndroid textToSpeechManagerAndroid, MutableState mutableState) {
         this.scope = coroutineScope;
         this.context = context;
         this.googleSpeech = textToSpeechManagerGoogle;
@@ -28,7 +28,7 @@ public final class TextToSpeechLaunchAction implements functions.ComposableFunct
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         TextToSpeechManagerAndroid textToSpeechManagerAndroid = this.androidSpeech;
         MutableState mutableState = this.state;
         Context context = this.context;
@@ -36,7 +36,7 @@ public final class TextToSpeechLaunchAction implements functions.ComposableFunct
         String text = this.text;
         // Both speech managers are handed over, so the coroutine decides which one speaks; the
         // state is shared so the UI can follow its progress.
-        concurrency.CoroutineLauncher.launch(this.scope, null, null, new SpeakAnimationCoroutine(context, textToSpeechManagerGoogle, text, textToSpeechManagerAndroid, mutableState, null), 3);
-        return core.UnitResult.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SpeakAnimationCoroutine(context, textToSpeechManagerGoogle, text, textToSpeechManagerAndroid, mutableState));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,13 +16,10 @@ import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -48,93 +45,77 @@ class WordDetailMeaningItem(
     private val meaning: MutableState<String>,
     private val scaleFactor: State<Float>,
     private val enabledState: MutableState<Boolean>,
-    private val pendingState: MutableState<Boolean>,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                // Trace start and end must pair; both sit inside the else branch so a skipped
-                // group emits neither.
-                traceEventStart(-1240447972, changed, -1, "WordDetailSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WordDetailSheet.kt:120)")
-            }
-            Text(
-                text = stringResource(R.string.meaning_label),
-                style = MaterialTheme.typography.titleMedium,
-                fontWeight = FontWeight.Bold,
-                color = colorResource(R.color.textColor),
-            )
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically,
+    private val pendingState: MutableState<Float>,
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        Text(
+            text = stringResource(R.string.meaning_label),
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.Bold,
+            color = colorResource(R.color.textColor),
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(
+                modifier = Modifier.weight(1.0f),
             ) {
-                Column(
-                    modifier = Modifier.weight(1.0f),
-                ) {
-                    // Reads meaning.value here, so a change to the meaning state recomposes this
-                    // item.
-                    Text(
-                        modifier = Modifier.padding(start = 12.dp),
-                        text = meaning.value,
-                        style = MaterialTheme.typography.bodyMedium,
-                    )
-                    // The word is scaled by scaleFactor, so a running speak animation enlarges it
-                    // in place without relayout of siblings.
-                    Text(
-                        text = text,
-                        style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-                        modifier = Modifier
-                            .padding(start = 12.dp, top = 2.dp)
-                            .scale(scaleFactor.value),
-                        color = colorResource(R.color.textColor),
-                    )
-                }
-                // Inverted: the button is enabled only while enabledState is false.
-                val enabled: Boolean = !enabledState.value
-                val primaryBtn_shape: RoundedCornerShape = RoundedCornerShape(8.dp)
-                val primaryBtn_colors: ButtonColors =
-                    ButtonDefaults.buttonColors(
-                        containerColor = Color.White,
-                        contentColor = colorResource(R.color.textColor),
-                    )
-                val primaryBtn_elevation: ButtonElevation =
-                    ButtonDefaults.buttonElevation(
-                        defaultElevation = 4.dp,
-                        pressedElevation = 6.dp,
-                    )
-                val primaryBtn_contentPadding: PaddingValues = PaddingValues(10.dp)
-                Button(
-                    onClick = remember(scope, context, googleTts, text, androidTts) {
-                        // Builds the click handler that starts speech in scope and reports
-                        // progress through pendingState.
-                        TextToSpeechLaunchAction(
-                            scope,
-                            context,
-                            googleTts,
-                            text,
-                            androidTts,
-                            pendingState,
-                        )
-                    },
-                    modifier = Modifier.size(40.dp),
-                    enabled = enabled,
-                    shape = primaryBtn_shape,
-                    colors = primaryBtn_colors,
-                    elevation = primaryBtn_elevation,
-                    contentPadding = primaryBtn_contentPadding,
-                    content = WordDetailSheetSingletons.speakButtonContent,
+                // Reads meaning.value here, so a change to the meaning state recomposes this
+                // item.
+                Text(
+                    modifier = Modifier.padding(start = 12.dp),
+                    text = meaning.value,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+                // The word is scaled by scaleFactor, so a running speak animation enlarges it
+                // in place without relayout of siblings.
+                Text(
+                    text = text,
+                    style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+                    modifier = Modifier
+                        .padding(start = 12.dp, top = 2.dp)
+                        .scale(scaleFactor.value),
+                    color = colorResource(R.color.textColor),
                 )
             }
-            Divider()
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
+            // Inverted: the button is enabled only while enabledState is false.
+            val enabled: Boolean = !enabledState.value
+            val primaryBtn_shape: RoundedCornerShape = RoundedCornerShape(8.dp)
+            val primaryBtn_colors: ButtonColors =
+                ButtonDefaults.buttonColors(
+                    containerColor = Color.White,
+                    contentColor = colorResource(R.color.textColor),
+                )
+            val primaryBtn_elevation: ButtonElevation =
+                ButtonDefaults.buttonElevation(
+                    defaultElevation = 4.dp,
+                    pressedElevation = 6.dp,
+                )
+            val primaryBtn_contentPadding: PaddingValues = PaddingValues(10.dp)
+            Button(
+                onClick = remember(scope, context, googleTts, text, androidTts) {
+                    // Builds the click handler that starts speech in scope and reports
+                    // progress through pendingState.
+                    TextToSpeechLaunchAction(
+                        scope,
+                        context,
+                        googleTts,
+                        text,
+                        androidTts,
+                        pendingState,
+                    )
+                },
+                modifier = Modifier.size(40.dp),
+                enabled = enabled,
+                shape = primaryBtn_shape,
+                colors = primaryBtn_colors,
+                elevation = primaryBtn_elevation,
+                contentPadding = primaryBtn_contentPadding,
+                content = WordDetailSheetSingletons.speakButtonContent,
+            )
         }
+        Divider()
     }
 }

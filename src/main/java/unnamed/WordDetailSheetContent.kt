@@ -34,24 +34,24 @@ import com.melnolin.mesogjuhet.Util.TextToSpeechManagerGoogle
  */
 class WordDetailSheetContent(
     private val sheetHeight: Dp,
-    private val expandedState: MutableState<Boolean>,
-    private val resultState: State<*>,
+    private val expandedState: MutableState<String>,
+    private val resultState: State<Float>,
     private val word: String,
     private val loadingState: MutableState<Boolean>,
     private val speechState: CoroutineScope,
     private val context: Context,
     private val googleTts: TextToSpeechManagerGoogle,
     private val androidTts: TextToSpeechManagerAndroid,
-    private val isPlaying: MutableState<*>,
-    private val showSaveDialog: MutableState<Boolean>,
-    private val detailState: MutableState<String?>,
-    private val scrollState: MutableState<Pair<String, Float>?>,
-    private val errorState: MutableState<String?>,
-    private val dismissState: MutableState<Boolean>,
+    private val isPlaying: MutableState<String>,
+    private val showSaveDialog: MutableState<String>,
+    private val detailState: MutableState<String>,
+    private val scrollState: MutableState<String>,
+    private val errorState: MutableState<Boolean>,
+    private val dismissState: MutableState<String?>,
     private val detailViewModel: WordDetailViewModel,
     private val wordKey: String,
     private val hostActivity: Activity?,
-    private val saveState: MutableState<Boolean>
+    private val saveState: MutableState<Float>
 ) {
 
     @Composable
@@ -97,24 +97,24 @@ class WordDetailSheetContent(
                         // All sheet state holders are forwarded, and the word key is passed as the
                         // lang argument.
                         LessonListContent(
-                            coroutineScope = speechState,
+                            scope = speechState,
                             context = context,
-                            googleTtsManager = googleTts,
-                            word = word,
-                            androidTtsManager = androidTts,
-                            sheetExpandedState = expandedState,
-                            resultState = resultState,
-                            loadingState = loadingState,
-                            isSavedState = saveState,
-                            isPlayingState = isPlaying,
-                            showSaveDialogState = showSaveDialog,
-                            detailState = detailState,
-                            scrollState = scrollState,
-                            viewModel = detailViewModel,
-                            lang = wordKey,
-                            activity = hostActivity,
-                            errorState = errorState,
-                            dismissState = dismissState,
+                            ttsGoogle = googleTts,
+                            languageCode = word,
+                            ttsAndroid = androidTts,
+                            levelState = expandedState,
+                            uiState = resultState,
+                            savedState = loadingState,
+                            lessonState = saveState,
+                            wordState = isPlaying,
+                            meaningState = showSaveDialog,
+                            exampleState = detailState,
+                            audioState = scrollState,
+                            wordDetailViewModel = detailViewModel,
+                            searchWord = wordKey,
+                            hostActivity = hostActivity,
+                            favoriteState = errorState,
+                            progressState = dismissState,
                         )
                     }
                 )
