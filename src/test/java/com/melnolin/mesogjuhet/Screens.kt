@@ -44,10 +44,18 @@ private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
     else -> emptyList()
 }
 
-/** Clicks the innermost clickable Compose node that shows [text]. */
+/** The Compose semantics nodes of every window, parents before their children. */
+fun composeNodes(activity: Activity): List<SemanticsNode> = windows(activity).flatMap { draw(it); composeRoots(it.decorView) }
+    .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+/** The nodes under [node] (itself included) that show [text] or are described by it. */
+fun SemanticsNode.withText(text: String) = nodes(this).filter {
+    text in nodeTexts(it) || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+}
+
+/** Clicks the innermost clickable Compose node that shows [text] or is described by it. */
 fun clickOnText(activity: Activity, text: String) {
-    val clickable = windows(activity).flatMap { draw(it); composeRoots(it.decorView) }
-        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && nodes(node).any { text in nodeTexts(it) } }
+    val clickable = composeNodes(activity)
+        .filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.withText(text).isNotEmpty() }
     clickable.last().config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import app.callbacks.LessonResultCallback
 import app.callbacks.WordGeneratorViewModel
 import unnamed.TopNavigationBar
 import com.melnolin.mesogjuhet.R
@@ -199,7 +200,7 @@ private fun saveLesson(topic: String, initmsg: String, viewModel: WordGeneratorV
                     content = initmsg
                 )),
             emptyList(), completed = false, isCustomLesson = true
-        ), userLevel = viewModel.selectedLevel ) { success ->
-        onComplete(success)
-    }
+        ), userLevel = viewModel.selectedLevel,
+        // the save result's handler reloads the list on success, then hands the result on
+        completion = LessonResultCallback(viewModel, onComplete, 1) as (Boolean) -> Unit)
 }

@@ -2,11 +2,13 @@ package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.view
 
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.vewModel.LessonDetailsViewModel
 import com.melnolin.mesogjuhet.R
@@ -39,7 +41,22 @@ class LessonDetailsBackButton(
                 backgroundColor = colorResource(R.color.button_color),
                 contentColor = Color.White
             ),
-            content = ComposableSingletonsLessonDetailsScreenKt.lambda1
+            content = { Text(stringResource(R.string.back)) }
         )
     }
 }
+
+/** The time-out dialog's parts: its one button leaves the lesson through LessonDetailsBackButton. */
+@Composable
+internal fun timeOutDialogContent(
+    viewModel: LessonDetailsViewModel,
+    timerManager: TimerManager,
+    onBack: () -> Unit,
+    showTimeOutDialog: MutableState<Boolean>
+) = LessonDetailsBackButton(viewModel, timerManager, onBack, showTimeOutDialog)()
+
+@Composable
+internal fun timeOutDialogTitle() = Text(stringResource(R.string.time_out_title))
+
+@Composable
+internal fun timeOutDialogText() = Text(stringResource(R.string.time_out_text))

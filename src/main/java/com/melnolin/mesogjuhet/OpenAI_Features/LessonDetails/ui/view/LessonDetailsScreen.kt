@@ -97,31 +97,30 @@ fun LessonDetailsScreen(
 
     Scaffold(
         topBar = {
-            LessonDetailsTopBar(
-                model = viewModel,
-                isVipUser = isVipUser,
-                manager = timerManager,
+            LessonDetailsScreenContent(
+                viewModel = viewModel,
+                isSubscribed = isVipUser,
+                timerManager = timerManager,
                 onBack = onBack,
                 context = context,
-                timeRemaining = timeRemaining
-            )
+                remainingTime = timerManager.remainingTime.collectAsState()
+            )()
         },
         bottomBar = {
-            LessonDetailsBottomBar(
-                model = viewModel,
-                onMicClick = { onMicrophoneClick(viewModel, ::onRequestPermission) }
-            )
+            LessonDetailsScreen7(
+                viewModel = viewModel,
+                toggleRecording = { onMicrophoneClick(viewModel, ::onRequestPermission) }
+            )()
         }
     ) { padding ->
-        LessonDetailsContent(
-            innerPadding = padding,
-            model = viewModel,
+        LessonDetailsScreen8(
+            viewModel = viewModel,
             activity = activity,
-            isVipUser = isVipUser,
-            isTimedOut = isTimedOut,
-            manager = timerManager,
+            isSubscribed = isVipUser,
+            showTimeOutDialog = isTimedOut,
+            timerManager = timerManager,
             onBack = onBack
-        )
+        )(padding)
     }
 }
 

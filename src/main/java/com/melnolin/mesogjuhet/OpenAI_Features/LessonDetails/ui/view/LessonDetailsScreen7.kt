@@ -58,7 +58,7 @@ class LessonDetailsScreen7(
                     { viewModel.completeLesson() }
                 },
                 viewModel.isSavingOrUpdateLesson,
-                viewModel.isLessonCompleted,
+                viewModel.isLessonCompleted(),
                 viewModel.correctionLoading
             )
         }

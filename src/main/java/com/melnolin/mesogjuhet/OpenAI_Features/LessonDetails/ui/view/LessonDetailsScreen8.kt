@@ -196,7 +196,7 @@ internal class LessonDetailsScreen8(
         }
 
         private fun requestIdeaMessage(viewModel: LessonDetailsViewModel) {
-            viewModel.getIdeaMessage()
+            viewModel.requestIdeaMessage()
         }
 
         private fun closeHowToUseSheet(viewModel: LessonDetailsViewModel) {

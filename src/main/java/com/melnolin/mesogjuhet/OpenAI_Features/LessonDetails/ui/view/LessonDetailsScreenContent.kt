@@ -28,7 +28,7 @@ internal class LessonDetailsScreenContent(val viewModel: LessonDetailsViewModel,
 
     @androidx.compose.runtime.Composable
     operator fun invoke() {
-        var lessonTopic = viewModel.getLesson().lessonTopic
+        var lessonTopic = viewModel.lesson.lessonTopic
         var userGoal = viewModel.userGoal
         var showMenu = viewModel.showMenu
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top , horizontalAlignment = Alignment.Start){
@@ -38,7 +38,7 @@ internal class LessonDetailsScreenContent(val viewModel: LessonDetailsViewModel,
                 isSubscribed = isSubscribed,
                 onBackClick = {
                     viewModel.stopTextToSpeech()
-                    if(!viewModel.isInitialLoading())
+                    if(!viewModel.isInitialLoading)
                     {
                         // Back only pauses the timer and leaves while the initial load is not
                         // running; during that load the press just stops text-to-speech and the

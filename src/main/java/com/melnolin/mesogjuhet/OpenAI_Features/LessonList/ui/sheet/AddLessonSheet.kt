@@ -33,7 +33,10 @@ fun AddLessonSheet(
         ModalBottomSheet(
             onDismissRequest = onDismiss,
             dragHandle = { BottomSheetDefaults.DragHandle() },
-            content = AddLessonSheetContent(
+        ) {
+            // called directly: a class that implements a composable function type can't be
+            // handed on as one (the Compose compiler gives it no invoke of that shape)
+            AddLessonSheetContent(
                 context,
                 defaultSystemMessage,
                 onDidTapSave,
@@ -42,7 +45,7 @@ fun AddLessonSheet(
                 systemMessage,
                 alertMessage,
                 showAlert
-            )
-        )
+            )(this)
+        }
     }
 }
