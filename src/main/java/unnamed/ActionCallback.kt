@@ -31,14 +31,14 @@ class ActionCallback(
                 val snapshot = p1 as FileDownloadTask.TaskSnapshot
                 val localFile = payload as File
                 val onComplete = callback as (Any?) -> Any?
-                return ChatAiFirebase.handleDownloadSuccess(localFile, onComplete, snapshot)
+                return onComplete(ChatAiFirebase.readAIChatListFile(localFile))
             }
 
             else -> {
                 // Any branch other than 0 or 1 is treated as a callable function result.
                 val task = p1 as HttpsCallableResult
                 val key = payload as String
-                val onComplete = callback as (Any?) -> Any?
+                val onComplete = callback as (String?) -> Unit
                 return FirebaseFunctionsApiKeyManager.handleCallResult(key, onComplete, task)
             }
         }

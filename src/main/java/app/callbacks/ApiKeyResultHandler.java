@@ -1,21 +1,21 @@
 package app.callbacks;
 
-import base.UnitResult;
+import kotlin.Unit;
 
 import com.melnolin.mesogjuhet.Util.FirebaseFunctionsApiKeyManager;
 import com.google.firebase.functions.HttpsCallableResult;
 
-import functions.BooleanChangeHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 passes a String result straight to callback; any other mode handles a Firebase callable
  * result.
  */
-public final class ApiKeyResultHandler implements BooleanChangeHandler {
+public final class ApiKeyResultHandler implements Function1 {
     public final int mode;
-    public final BooleanChangeHandler callback;
+    public final Function1 callback;
 
-    public ApiKeyResultHandler(BooleanChangeHandler booleanChangeHandler, int i) {
+    public ApiKeyResultHandler(Function1 booleanChangeHandler, int i) {
         this.mode = i;
         this.callback = booleanChangeHandler;
     }
@@ -26,10 +26,11 @@ public final class ApiKeyResultHandler implements BooleanChangeHandler {
             case 0:
                 // The cast means a non-String argument throws ClassCastException in mode 0.
                 this.callback.invoke((String) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                // Returns whatever the manager returns instead of the usual unit result.
-                return FirebaseFunctionsApiKeyManager.onApiKeyResult(this.callback, (HttpsCallableResult) obj);
+                // The success handler of FirebaseFunctionsApiKeyManager.makeSecureTranslation.
+                FirebaseFunctionsApiKeyManager.INSTANCE.onApiKeyResult(this.callback, (HttpsCallableResult) obj);
+                return Unit.INSTANCE;
         }
     }
 }

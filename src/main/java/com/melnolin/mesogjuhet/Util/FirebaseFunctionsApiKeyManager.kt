@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.HttpsCallableResult
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 
@@ -53,7 +54,13 @@ object FirebaseFunctionsApiKeyManager {
 
         functions.getHttpsCallable("getApiKey")
             .call(data)
-            .addOnSuccessListener { result ->
+            .addOnSuccessListener { result -> handleCallResult(keyName, callback, result) }
+            .addOnFailureListener { e ->
+                callback(null)
+            }
+    }
+
+    fun handleCallResult(keyName: String, callback: (String?) -> Unit, result: HttpsCallableResult) {
                 try {
                     @Suppress("UNCHECKED_CAST")
                     val resultData = result.data as? HashMap<String, Any>
@@ -70,10 +77,6 @@ object FirebaseFunctionsApiKeyManager {
                 } catch (e: Exception) {
                     callback(null)
                 }
-            }
-            .addOnFailureListener { e ->
-                callback(null)
-            }
     }
 
     /**
@@ -88,7 +91,14 @@ object FirebaseFunctionsApiKeyManager {
 
         functions.getHttpsCallable("makeSecureApiCall")
             .call(data)
-            .addOnSuccessListener { result ->
+            .addOnSuccessListener { result -> onApiKeyResult(callback, result) }
+            .addOnFailureListener { e ->
+                Log.e(TAG, "Error making secure API call", e)
+                callback(null)
+            }
+    }
+
+    fun onApiKeyResult(callback: (String?) -> Unit, result: HttpsCallableResult) {
                 try {
                     @Suppress("UNCHECKED_CAST")
                     val resultData = result.data as? HashMap<String, Any>
@@ -105,11 +115,6 @@ object FirebaseFunctionsApiKeyManager {
                     Log.e(TAG, "Error parsing translation response", e)
                     callback(null)
                 }
-            }
-            .addOnFailureListener { e ->
-                Log.e(TAG, "Error making secure API call", e)
-                callback(null)
-            }
     }
 
     fun isCached(keyName: String): Boolean {

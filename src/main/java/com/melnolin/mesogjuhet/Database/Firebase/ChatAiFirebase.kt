@@ -27,7 +27,7 @@ object ChatAiFirebase {
      * Any failure while reading or converting the file, including a missing file, is printed and
      * turned into null rather than thrown.
      */
-    private fun readAIChatListFile(file: File): LessonData? {
+    fun readAIChatListFile(file: File): LessonData? {
         return try {
             val jsonString = file.readText()
             gson.fromJson(jsonString, LessonData::class.java)

@@ -1,23 +1,23 @@
 package com.melnolin.mesogjuhet.Database.Firebase;
 
-import V1.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.melnolin.mesogjuhet.Util.FirebaseFunctionsApiKeyManager;
 
-import m3.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a failure to one of several handlers chosen by {@code variant}.
  */
-public final class FirebaseFailureListener implements f_2 {
+public final class FirebaseFailureListener implements OnFailureListener {
     /**
      * 0 routes to the task failure handler, 1 to the function-call failure, and any other value to
      * the API key failure.
      */
     public final int variant;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public FirebaseFailureListener(c_2 callback, int i) {
+    public FirebaseFailureListener(Function1 callback, int i) {
         this.variant = i;
         this.callback = callback;
     }
@@ -26,14 +26,14 @@ public final class FirebaseFailureListener implements f_2 {
     public final void onFailure(Exception exc) {
         switch (this.variant) {
             case 0:
-                // No cast is applied here, so any c_2 is accepted in every branch.
-                ChatAiFirebase.onTaskFailure(this.callback, exc);
+                // Every variant hands the exception to the Kotlin failure lambda it wraps.
+                this.callback.invoke(exc);
                 break;
             case 1:
-                FirebaseFunctionsApiKeyManager.onFunctionCallFailure(this.callback, exc);
+                this.callback.invoke(exc);
                 break;
             default:
-                FirebaseFunctionsApiKeyManager.onApiKeyFailure(this.callback, exc);
+                this.callback.invoke(exc);
                 break;
         }
     }

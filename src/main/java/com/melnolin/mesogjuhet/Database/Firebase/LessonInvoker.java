@@ -2,12 +2,13 @@ package com.melnolin.mesogjuhet.Database.Firebase;
 
 import com.melnolin.mesogjuhet.Model.Lesson;
 
-import m3.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes the call to one of several lesson handlers chosen by {@code variant}.
  */
-public final class LessonInvoker implements c_2 {
+public final class LessonInvoker implements Function1 {
     /**
      * 0, 1 and 2 select the first three handlers. Every other value, including negatives, selects
      * the fourth.
@@ -24,15 +25,15 @@ public final class LessonInvoker implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                // The argument must be a Lesson, otherwise the cast throws. The stored lesson is
-                // always passed first.
-                return ChatAiFirebase.lessonHandlerFirst(this.lesson, (Lesson) obj);
+                // deleteLessonFromLocalJSON's removeAll test, one per level: the argument must be a
+                // Lesson, otherwise the cast throws.
+                return Intrinsics.areEqual(((Lesson) obj).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) obj).isCustomLesson(), Boolean.TRUE);
             case 1:
-                return ChatAiFirebase.lessonHandlerSecond(this.lesson, (Lesson) obj);
+                return Intrinsics.areEqual(((Lesson) obj).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) obj).isCustomLesson(), Boolean.TRUE);
             case 2:
-                return ChatAiFirebase.lessonHandlerThird(this.lesson, (Lesson) obj);
+                return Intrinsics.areEqual(((Lesson) obj).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) obj).isCustomLesson(), Boolean.TRUE);
             default:
-                return ChatAiFirebase.lessonHandlerFourth(this.lesson, (Lesson) obj);
+                return Intrinsics.areEqual(((Lesson) obj).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) obj).isCustomLesson(), Boolean.TRUE);
         }
     }
 }
