@@ -1,13 +1,20 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui;
 
+import android.content.Context;
+import android.content.Intent;
+
 import app.callbacks.WordGeneratorViewModel;
 
-import m3.a_2;
+import com.melnolin.mesogjuhet.Phrases.Fjalite.ListaFjalive;
+import com.melnolin.mesogjuhet.Subscription.SubscriptionManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * List screen actions chosen by kind; kinds 0 to 2 open things, 3 and 4 dismiss sheets.
  */
-public final class AiChatListActionLambda implements a_2 {
+public final class AiChatListActionLambda implements Function0 {
 	// Selects which list action this instance runs.
 	public final int kind;
 	public final WordGeneratorViewModel viewModel;
@@ -21,18 +28,33 @@ public final class AiChatListActionLambda implements a_2 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				return AIChatListView_ScreenKt$AiChatListScreen$3.showLevelSheet(this.viewModel);
+				this.viewModel.isLevelSheetOpen().setValue(Boolean.TRUE);
+				return Unit.INSTANCE;
 			case 1:
-				return AIChatListView_ScreenKt$AiChatListScreen$3.showAddLessonSheet(this.viewModel);
+				this.viewModel.isSaveSheetOpen().setValue(Boolean.TRUE);
+				return Unit.INSTANCE;
 			case 2:
-				return AIChatListView_ScreenKt$AiChatListScreen$3.openWordList(this.viewModel);
+				// Opens the user's saved words list
+				Context application = this.viewModel.application;
+				Intent intent = new Intent(application, ListaFjalive.class);
+				intent.putExtra("titleName", application.getString(2131886721));
+				intent.putExtra("tableName", "DetailedScreenSaved");
+				intent.putExtra("isUserList", true);
+				intent.putExtra("categoryActivity", "wordDetails");
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				application.startActivity(intent);
+				return Unit.INSTANCE;
 			case 3:
-				return AIChatListView_ScreenKt.dismissLevelSheet(this.viewModel);
+				this.viewModel.isLevelSheetOpen().setValue(Boolean.FALSE);
+				return Unit.INSTANCE;
 			case 4:
-				return AIChatListView_ScreenKt.dismissAddLessonSheet(this.viewModel);
+				this.viewModel.isSaveSheetOpen().setValue(Boolean.FALSE);
+				return Unit.INSTANCE;
 			// Any kind from 5 up refreshes subscription state.
 			default:
-				return AIChatListView_ScreenKt.refreshSubscriptionState(this.viewModel);
+				this.viewModel.isSubscriptionSheetOpen().setValue(Boolean.FALSE);
+				this.viewModel.getHasActiveSubscription().setValue(Boolean.valueOf(SubscriptionManager.isActiveSubscription(this.viewModel.application.getApplicationContext())));
+				return Unit.INSTANCE;
 		}
 	}
 }

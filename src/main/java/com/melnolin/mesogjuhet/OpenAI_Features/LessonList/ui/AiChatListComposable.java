@@ -1,6 +1,7 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.callbacks.WordGeneratorViewModel;
@@ -9,25 +10,26 @@ import com.melnolin.mesogjuhet.Model.Lesson;
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.component.LessonRowViewKt;
 import com.melnolin.mesogjuhet.Util.TimerManager;
 
-import m3.a_2;
-import m3.c_2;
-import m3.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose entry for the list screen (kind 0) or a lesson row (kind 1); the constructor used
  * fixes kind and which types first and second hold.
  */
-public final class AiChatListComposable implements e_2 {
+public final class AiChatListComposable implements Function2 {
 	// Selects which composable this instance recomposes.
 	public final int kind;
 	public final int changed;
 	public final int defaults;
 	public final WordGeneratorViewModel viewModel;
-	public final c_2 callback;
+	public final Function1 callback;
 	public final Object first;
 	public final Object second;
 
-	public AiChatListComposable(WordGeneratorViewModel viewModel, TimerManager timerManager, a_2 action, c_2 callback, int changed, int defaults) {
+	public AiChatListComposable(WordGeneratorViewModel viewModel, TimerManager timerManager, Function0 action, Function1 callback, int changed, int defaults) {
 		this.kind = 0;
 		this.viewModel = viewModel;
 		// For kind 0, first holds the TimerManager and second the action.
@@ -38,7 +40,7 @@ public final class AiChatListComposable implements e_2 {
 		this.defaults = defaults;
 	}
 
-	public AiChatListComposable(Lesson lesson, c_2 callback, Modifier modifier, WordGeneratorViewModel viewModel, int changed, int defaults) {
+	public AiChatListComposable(Lesson lesson, Function1 callback, Modifier modifier, WordGeneratorViewModel viewModel, int changed, int defaults) {
 		this.kind = 1;
 		// For kind 1, first holds the Lesson and second the Modifier.
 		this.first = lesson;
@@ -56,11 +58,13 @@ public final class AiChatListComposable implements e_2 {
 				Composer composer = (Composer) firstArg;
 				// The second argument must be a non-null Integer.
 				int flags = (Integer) secondArg;
-				return AIChatListView_ScreenKt.recomposeAiChatListScreen(this.viewModel, (TimerManager) this.first, (a_2) this.second, this.callback, this.changed, this.defaults, composer, flags);
+				AIChatListView_ScreenKt.AiChatListScreen(this.viewModel, (TimerManager) this.first, (Function0) this.second, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+				return Unit.INSTANCE;
 			default:
 				composer = (Composer) firstArg;
 				flags = (Integer) secondArg;
-				return LessonRowViewKt.recomposeLessonRowView((Lesson) this.first, this.callback, (Modifier) this.second, this.viewModel, this.changed, this.defaults, composer, flags);
+				LessonRowViewKt.LessonRowView((Lesson) this.first, this.callback, (Modifier) this.second, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+				return Unit.INSTANCE;
 		}
 	}
 }

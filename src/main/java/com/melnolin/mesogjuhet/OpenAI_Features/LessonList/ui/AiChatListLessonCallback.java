@@ -7,19 +7,20 @@ import app.callbacks.WordGeneratorViewModel;
 import com.melnolin.mesogjuhet.InterstitialAdManager;
 import com.melnolin.mesogjuhet.Model.Lesson;
 
-import m3.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lesson click handler that bundles the view model, ad manager, state and a further callback so a
  * click can pass them all on.
  */
-public final class AiChatListLessonCallback implements c_2 {
+public final class AiChatListLessonCallback implements Function1 {
 	public final WordGeneratorViewModel viewModel;
 	public final InterstitialAdManager adManager;
-	public final c_2 callback;
+	public final Function1 callback;
 	public final State state;
 
-	public AiChatListLessonCallback(WordGeneratorViewModel viewModel, State state, InterstitialAdManager adManager, c_2 callback) {
+	public AiChatListLessonCallback(WordGeneratorViewModel viewModel, State state, InterstitialAdManager adManager, Function1 callback) {
 		this.viewModel = viewModel;
 		this.adManager = adManager;
 		this.callback = callback;
@@ -29,6 +30,19 @@ public final class AiChatListLessonCallback implements c_2 {
 	@Override
 	public final Object invoke(Object value) {
 		// value must be a Lesson or null; any other type fails the cast.
-		return AIChatListView_ScreenKt$AiChatListScreen$3.onLessonClicked(this.viewModel, this.adManager, this.callback, this.state, (Lesson) value);
+		Lesson selectedLesson = (Lesson) value;
+		// state holds the remaining free time in seconds.
+		if (!((Boolean) this.viewModel.getHasActiveSubscription().getValue()) && ((Number) this.state.getValue()).intValue() <= 0) {
+			this.viewModel.isSubscriptionSheetOpen().setValue(Boolean.TRUE);
+		} else if (this.adManager != null && this.adManager.isReadyToShow()) {
+			// The lesson opens once the interstitial closes.
+			this.adManager.showAdIfAvailable(() -> {
+				this.callback.invoke(selectedLesson);
+				return Unit.INSTANCE;
+			});
+		} else {
+			this.callback.invoke(selectedLesson);
+		}
+		return Unit.INSTANCE;
 	}
 }

@@ -2,12 +2,15 @@ package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui;
 
 import app.callbacks.WordGeneratorViewModel;
 
-import m3.c_2;
+import com.melnolin.mesogjuhet.Util.UserDefaultsManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 takes a String level; every other kind takes a Boolean.
  */
-public final class AiChatListStringCallback implements c_2 {
+public final class AiChatListStringCallback implements Function1 {
 	// Selects which list callback this instance runs.
 	public final int kind;
 	public final WordGeneratorViewModel viewModel;
@@ -21,11 +24,16 @@ public final class AiChatListStringCallback implements c_2 {
 	public final Object invoke(Object value) {
 		switch (this.kind) {
 			case 0:
-				return AIChatListView_ScreenKt.onLevelSelected(this.viewModel, (String) value);
+				String selectedLevelKey = (String) value;
+				this.viewModel.setSelectedLevel(selectedLevelKey);
+				UserDefaultsManager.INSTANCE.setUserLevel(this.viewModel.application, selectedLevelKey);
+				this.viewModel.loadWords();
+				return Unit.INSTANCE;
 			default:
 				// A null or non-Boolean value fails here.
 				boolean success = ((Boolean) value).booleanValue();
-				return AIChatListView_ScreenKt.setSaveSuccess(this.viewModel, success);
+				if (success) this.viewModel.isTopicSheetOpen().setValue(Boolean.TRUE);
+				return Unit.INSTANCE;
 		}
 	}
 }

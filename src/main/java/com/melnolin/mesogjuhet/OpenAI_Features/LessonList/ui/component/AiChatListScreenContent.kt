@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
@@ -75,6 +76,14 @@ fun AiChatListScreenContent(
             modifier = modifier.fillMaxSize(),
             state = listState,
         ) {
+            buildLessonList(completedCount, uncompletedLessons, completedLessons, totalWords, onLessonSelect, viewModel, this)
+        }
+    }
+}
+
+// The list's content: progress, the built-in lessons, then the user's own under their header.
+fun buildLessonList(completedCount: Int, uncompletedLessons: List<Lesson>, completedLessons: List<Lesson>, totalWords: Int,
+                    onLessonSelect: (Lesson) -> Unit, viewModel: WordGeneratorViewModel, scope: LazyListScope) = with(scope) {
             // Progress view at the top
             if (completedCount > 0) {
                 item {
@@ -147,6 +156,4 @@ fun AiChatListScreenContent(
                 // The 100 dp spacer keeps the last row from ending flush against the bottom edge.
                 Spacer(Modifier.height(100.dp))
             }
-        }
-    }
 }

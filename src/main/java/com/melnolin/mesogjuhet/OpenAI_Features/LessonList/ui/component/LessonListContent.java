@@ -5,26 +5,29 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.c_2;
+import app.callbacks.WordGeneratorViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lambda object that fills a lazy list scope with the lesson rows; all captured values are fixed
  * at construction and forwarded unchanged on each call.
  */
-public final class LessonListContent implements c_2 {
+public final class LessonListContent implements Function1 {
     public final int selectedIndex;
     public final List lessons;
     public final List savedLessons;
     public final int lessonCount;
-    public final c_2 onLessonClick;
-    public final X2.e_2 itemContent;
+    public final Function1 onLessonClick;
+    public final WordGeneratorViewModel itemContent;
 
     public LessonListContent(int selectedIndex,
                              ArrayList lessons,
                              ArrayList savedLessons,
                              int lessonCount,
-                             c_2 onLessonClick,
-                             X2.e_2 itemContent) {
+                             Function1 onLessonClick,
+                             WordGeneratorViewModel itemContent) {
         this.selectedIndex = selectedIndex;
         this.lessons = lessons;
         this.savedLessons = savedLessons;
@@ -38,7 +41,7 @@ public final class LessonListContent implements c_2 {
         LazyListScope scope = (LazyListScope) p1;
         // The casts back to ArrayList hold because the constructor only accepts ArrayList for both
         // lists; passing another List type through a subclass would fail here.
-        return AiChatListScreenContentKt.buildLessonList(
+        AiChatListScreenContentKt.buildLessonList(
                 this.selectedIndex,
                 (ArrayList) this.lessons,
                 (ArrayList) this.savedLessons,
@@ -47,5 +50,6 @@ public final class LessonListContent implements c_2 {
                 this.itemContent,
                 scope
         );
+        return Unit.INSTANCE;
     }
 }
