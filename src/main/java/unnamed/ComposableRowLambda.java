@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -14,14 +19,14 @@ import com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.sheet.AddLessonShee
  * Restarts one of five composables; item holds a different type for each kind, and its cast only
  * fails when invoked.
  */
-public final class ComposableRowLambda implements functions.BiStringCallback {
+public final class ComposableRowLambda implements Function2 {
     public final int kind;
     public final Object item;
     public final boolean enabled;
-    public final functions.ComposableFunction0 onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public ComposableRowLambda(Object item, boolean enabled, functions.ComposableFunction0 onClick, int flags, int kind) {
+    public ComposableRowLambda(Object item, boolean enabled, Function0 onClick, int flags, int kind) {
         this.kind = kind;
         this.item = item;
         this.enabled = enabled;
@@ -37,18 +42,22 @@ public final class ComposableRowLambda implements functions.BiStringCallback {
                 ((Integer) changedArg).intValue();
                 // Bit 1 forces recomposition of the button.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ButtonsKt.generateButton((String) this.item, this.enabled, this.onClick, composer, iUpdateChangedFlags);
-                return core.UnitResult.INSTANCE;
+                ButtonsKtKt.GenerateButton((String) this.item, this.enabled, this.onClick, composer, iUpdateChangedFlags);
+                return Unit.INSTANCE;
             case 1:
                 // Here item is the second callback rather than a value shown in the row.
-                return MicrophonePermissionAlertKt.recomposeMicrophonePermissionAlert(this.enabled, this.onClick, (functions.ComposableFunction0) this.item, this.flags, (Composer) composerArg, ((Integer) changedArg).intValue());
+                MicrophonePermissionAlertKt.MicrophonePermissionAlert(this.enabled, this.onClick, (Function0) this.item, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 2:
-                return GoalRowKt.updateGoalRow((LearningGoal) this.item, this.enabled, this.onClick, this.flags, (Composer) composerArg, ((Integer) changedArg).intValue());
+                GoalRowKt.GoalRow((LearningGoal) this.item, this.enabled, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 3:
-                return VoiceRowKt.recomposeVoiceRow((VoiceModel) this.item, this.enabled, this.onClick, this.flags, (Composer) composerArg, ((Integer) changedArg).intValue());
+                VoiceRowKt.VoiceRow((VoiceModel) this.item, this.enabled, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 // Every kind from 4 upward falls back to the add-lesson sheet.
-                return AddLessonSheetKt.recomposeAddLessonSheet(this.enabled, this.onClick, (functions.BiStringCallback) this.item, this.flags, (Composer) composerArg, ((Integer) changedArg).intValue());
+                AddLessonSheetKt.AddLessonSheet(this.enabled, this.onClick, (Function2) this.item, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 
@@ -56,7 +65,7 @@ public final class ComposableRowLambda implements functions.BiStringCallback {
      * Variant used when item is itself a function; only kinds 1 and 4 cast it to a function type,
      * so others would fail.
      */
-    public ComposableRowLambda(boolean enabled, functions.ComposableFunction0 onClick, core.AnyFunction function, int flags, int kind) {
+    public ComposableRowLambda(boolean enabled, Function0 onClick, Function function, int flags, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.onClick = onClick;

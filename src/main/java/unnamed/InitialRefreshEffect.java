@@ -5,14 +5,25 @@ import android.util.Log;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Runs once per launch: logs, starts a refresh, then clears the loading flag.
  */
-public final class InitialRefreshEffect extends f3.i_2 implements m3.e_2 {
+public final class InitialRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionViewModel viewModel;
     public final MutableState loading;
 
-    public InitialRefreshEffect(SubscriptionViewModel viewModel, MutableState loading, d3.d_2 completion) {
+    public InitialRefreshEffect(SubscriptionViewModel viewModel, MutableState loading, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.loading = loading;
@@ -22,29 +33,29 @@ public final class InitialRefreshEffect extends f3.i_2 implements m3.e_2 {
      * Each run gets a fresh instance, so no coroutine state carries over between launches.
      */
     @Override
-    public final d3.d_2 create(Object value, d3.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         InitialRefreshEffect effect = new InitialRefreshEffect(this.viewModel, this.loading, completion);
         return effect;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        InitialRefreshEffect effect = (InitialRefreshEffect)create((w3.A_2)scope, (d3.d_2) completion);
-        Z2.p_2 unit = Z2.p_2.a;
+        InitialRefreshEffect effect = (InitialRefreshEffect)create((CoroutineScope)scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         return effect.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e3.a_2 suspended = e3.a_2.COROUTINE_SUSPENDED;
-        com.google.android.gms.internal.play_billing.D_2.B(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Log.d("BillingHelper", "LaunchedEffect: Initial refresh");
         // The refresh is launched in the view model's scope and not awaited, so loading turns
         // false before it finishes; this body never suspends.
-        w3.C_2.x(ViewModelKt.getViewModelScope(this.viewModel), null, null, new RefreshCoroutine(this.viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseSyncCoroutine(this.viewModel, null));
         MutableState loadingState = this.loading;
         Boolean notLoading = Boolean.FALSE;
         loadingState.setValue(notLoading);
-        return Z2.p_2.a;
+        return Unit.INSTANCE;
     }
 }

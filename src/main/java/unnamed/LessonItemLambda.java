@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -10,15 +14,15 @@ import com.melnolin.mesogjuhet.Model.Lesson;
 /**
  * Recomposition entry for one swipe-to-reveal lesson row, replaying the captured arguments.
  */
-public final class LessonItemLambda implements functions.BiStringCallback {
-    public final functions.BiStringCallback content;
+public final class LessonItemLambda implements Function2 {
+    public final Function2 content;
     public final int changedFlags;
     public final Lesson lesson;
     public final Modifier modifier;
-    public final functions.ComposableFunction0 onClick;
+    public final Function0 onClick;
     public final float weight;
 
-    public LessonItemLambda(Lesson lesson, Modifier modifier, float weight, functions.ComposableFunction0 onClick, ComposableLambda content, int changedFlags) {
+    public LessonItemLambda(Lesson lesson, Modifier modifier, float weight, Function0 onClick, ComposableLambda content, int changedFlags) {
         this.lesson = lesson;
         this.modifier = modifier;
         this.weight = weight;
@@ -35,7 +39,7 @@ public final class LessonItemLambda implements functions.BiStringCallback {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The constructor accepts only a ComposableLambda, so this cast always holds.
         ComposableLambda composableLambda = (ComposableLambda) this.content;
-        SwipeToDeleteItemKt.SwipeToRevealRow(this.lesson, this.modifier, this.weight, this.onClick, composableLambda, composer, iUpdateChangedFlags);
-        return core.UnitResult.INSTANCE;
+        SwipeToDeleteItemKtKt.SwipeToRevealRow(this.lesson, this.modifier, this.weight, this.onClick, (Function2) composableLambda, composer, iUpdateChangedFlags, 0);
+        return Unit.INSTANCE;
     }
 }
