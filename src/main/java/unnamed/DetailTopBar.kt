@@ -30,7 +30,7 @@ fun RowScope.DetailTopBar(
     // TopStart anchors the menu at the same corner as the back button, so both overlap inside one
     // box rather than sitting side by side.
     Box(contentAlignment = Alignment.TopStart) {
-        IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
+        IconButton(onClick = onNavigateBack, content = navigationIcon)
 
         // menuVisible alone decides whether the menu shows; showExtras is passed on as
         // showAdminOptions, and every callback is forwarded unchanged.

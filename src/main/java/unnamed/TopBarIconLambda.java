@@ -4,14 +4,18 @@ import androidx.compose.material.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws the navigation icon button for one of two top bars.
  */
-public final class TopBarIconLambda implements functions.BiStringCallback {
+public final class TopBarIconLambda implements Function2 {
     public final int kind;
-    public final functions.ComposableFunction0 onClick;
+    public final Function0 onClick;
 
-    public TopBarIconLambda(int kind, functions.ComposableFunction0 onClick) {
+    public TopBarIconLambda(int kind, Function0 onClick) {
         this.kind = kind;
         this.onClick = onClick;
     }
@@ -32,14 +36,14 @@ public final class TopBarIconLambda implements functions.BiStringCallback {
                     }
                     // The trailing numbers are Compose's changed and default bitmasks for
                     // IconButton and must agree with the omitted null arguments.
-                    IconButtonKt.IconButton(this.onClick, null, false, null, IconLambdas.detailNavigationIcon, composer, 24576, 14);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, TopNavigationBarKt.getNavigationIcon(), composer, 24576, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return core.UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
@@ -47,14 +51,14 @@ public final class TopBarIconLambda implements functions.BiStringCallback {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2100199009, changed2, -1, "TopNavigationBar.<anonymous> (TopNavigationBar.kt:47)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, IconLambdas.navigationIcon, composer2, 24576, 14);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, TopNavigationBarKt.getNavigationIcon(), composer2, 24576, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return core.UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,6 +15,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.melnolin.mesogjuhet.R
 
+// The back arrow of the top bars' navigation buttons.
+val navigationIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
+
 @Composable
 fun TopNavigationBar(title: String, onBack: () -> Unit) {
     // Full width with center alignment keeps the title centered across the bar regardless of its
@@ -23,9 +26,7 @@ fun TopNavigationBar(title: String, onBack: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.Center
     ) {
-        IconButton(onClick = onBack, modifier = Modifier.align(Alignment.CenterStart)) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-        }
+        IconButton(onClick = onBack, modifier = Modifier.align(Alignment.CenterStart), content = navigationIcon)
         Text(
             text = title,
             color = colorResource(R.color.textColorStrong),
