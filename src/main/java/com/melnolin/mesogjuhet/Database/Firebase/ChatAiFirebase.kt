@@ -156,10 +156,14 @@ object ChatAiFirebase {
         val file = getLocalFile(context, "Chat_AI.json")
         Log.d("FileDebug", "AI Chat list file saved at: ${file.absolutePath}")
 
-        downloadAIChatList(context, userLevel) { lessonData ->
+        downloadAIChatList(context, userLevel) { lessonData -> onLessonDataReceived(completion, userLevel, lesson, file, lessonData) }
+    }
+
+    // Adds the lesson to its level in the fetched list and writes the file.
+    fun onLessonDataReceived(completion: (Boolean) -> Unit, userLevel: String, lesson: Lesson, file: File, lessonData: LessonData?) {
             if (lessonData == null) {
                 completion(false)
-                return@downloadAIChatList
+                return
             }
 
             when (userLevel) {
@@ -172,7 +176,7 @@ object ChatAiFirebase {
                 else -> {
                     Log.d("ChatAiFirebase", "No matching userLevel branch. Failing.")
                     completion(false)
-                    return@downloadAIChatList
+                    return
                 }
             }
 
@@ -186,7 +190,6 @@ object ChatAiFirebase {
                 e.printStackTrace()
                 completion(false)
             }
-        }
     }
 
     fun deleteLessonFromLocalJSON(context: Context, lesson: Lesson, userLevel: String, completion: (Boolean) -> Unit) {

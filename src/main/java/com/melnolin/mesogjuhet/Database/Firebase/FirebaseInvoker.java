@@ -9,16 +9,17 @@ import com.melnolin.mesogjuhet.Util.TimerManager;
 
 import java.io.File;
 
-import m3.a_2;
-import m3.c_2;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 
-import x0.w_2;
-import x0.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes the call to one of several handlers chosen by {@code variant}.
  */
-public final class FirebaseInvoker implements c_2 {
+public final class FirebaseInvoker implements Function1 {
     /**
      * Selects the handler: 0 routes to the lesson data callback, and any other value builds the
      * navigation graph.
@@ -45,14 +46,16 @@ public final class FirebaseInvoker implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                // The argument must be a LessonData, and first to fourth must hold a c_2, a
+                // The argument must be a LessonData, and first to fourth must hold a Function1, a
                 // String, a Lesson and a File, in that order.
-                return ChatAiFirebase.onLessonDataReceived((c_2) this.first, (String) this.second, (Lesson) this.third, (File) this.fourth, (LessonData) obj);
+                ChatAiFirebase.INSTANCE.onLessonDataReceived((Function1) this.first, (String) this.second, (Lesson) this.third, (File) this.fourth, (LessonData) obj);
+                return Unit.INSTANCE;
             default:
                 // Every variant other than 0 lands here, so any unknown value is treated as the
                 // navigation-graph case.
-                w_2 navGraph = (w_2) obj;
-                return AiChatNavHostKt.buildNavGraph((WordGeneratorViewModel) this.first, (TimerManager) this.second, (a_2) this.third, (y_2) this.fourth, navGraph);
+                NavGraphBuilder navGraph = (NavGraphBuilder) obj;
+                AiChatNavHostKt.buildNavGraph(navGraph, (WordGeneratorViewModel) this.first, (TimerManager) this.second, (Function0) this.third, (NavHostController) this.fourth);
+                return Unit.INSTANCE;
         }
     }
 }

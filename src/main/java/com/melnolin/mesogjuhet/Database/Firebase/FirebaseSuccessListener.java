@@ -31,8 +31,8 @@ public final class FirebaseSuccessListener implements com.google.android.gms.tas
     public final void onSuccess(Object obj) {
         switch (this.variant) {
             case 0:
-                // Variants 0 and 1 need an ActionCallback, variant 2 an ApiKeyResultHandler, and
-                // the rest an ExhaustionCallback.
+                // Variants 0 and 1 wrap an ActionCallback, variant 2 an ApiKeyResultHandler, and
+                // the rest FreeTimeTracker's log lambdas.
                 this.callback.invoke(obj);
                 break;
             case 1:

@@ -1,12 +1,15 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.NavHost;
 
-import x0.y_2;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Target's type depends on kind: kind 0 expects an m3.a_2, any other kind a y_2, so a mismatched
+ * Target's type depends on kind: kind 0 expects a Function0, any other kind a NavHostController, so a mismatched
  * pair fails with ClassCastException.
  */
-public final class NavHostCallback implements m3.a_2 {
+public final class NavHostCallback implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -21,9 +24,10 @@ public final class NavHostCallback implements m3.a_2 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return AiChatNavHostKt$AiChatNavHost$1$1$1.onFinish((m3.a_2) obj);
+                return ((Function0) obj).invoke();
             default:
-                return AiChatNavHostKt$AiChatNavHost$1$1$2.navigateBack((y_2) obj);
+                ((NavHostController) obj).popBackStack();
+                return Unit.INSTANCE;
         }
     }
 }
