@@ -11,6 +11,8 @@ import com.google.firebase.FirebaseApp
 import com.melnolin.mesogjuhet.Database.Firebase.ChatAiFirebase
 import com.melnolin.mesogjuhet.Model.Lesson
 import com.melnolin.mesogjuhet.OpenAI_Features.Activity.AIChatActivity
+import com.melnolin.mesogjuhet.Phrases.Fjalite.ListaFjalive
+import com.melnolin.mesogjuhet.R
 import com.melnolin.mesogjuhet.Util.FreeTimeTracker
 import com.melnolin.mesogjuhet.Util.UserDefaultsManager
 import com.melnolin.mesogjuhet.awaitWithMainLooper
@@ -27,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -149,5 +152,15 @@ class AIChatActivityTest {
         val button = generateSequence(icon) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         button.config[SemanticsActions.OnClick].action!!.invoke()
         idleMainUntil { "në kafene" in shownTexts(activity) }
+    }
+
+    @Test
+    fun savedWordsButtonOpensTheSavedWordsPage() {
+        val activity = start("Al bar")
+        clickOnText(activity, "Word Details")
+        val next = Shadows.shadowOf(context).nextStartedActivity
+        assertEquals(ListaFjalive::class.java.name, next.component!!.className)
+        assertEquals("DetailedScreenSaved", next.getStringExtra("tableName"))
+        assertEquals(context.getString(R.string.saved_words_title), next.getStringExtra("titleName"))
     }
 }
