@@ -759,7 +759,7 @@ class LessonDetailsViewModel(
     // ------------------------------------------------------------------
     // 7) REPORT CONTENT (EMAIL)
     // ------------------------------------------------------------------
-    fun reportContent(context: Context, supportEmail: String = context.getString(R.string.report_email)) {
+    @JvmOverloads fun reportContent(context: Context, supportEmail: String = context.getString(R.string.report_email)) {
         // Retrieve the chat messages
         val messages = lesson.userChat
         if (messages.isEmpty()) {

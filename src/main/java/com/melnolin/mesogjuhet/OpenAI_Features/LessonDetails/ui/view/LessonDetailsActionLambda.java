@@ -2,13 +2,14 @@ package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.view;
 
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.vewModel.LessonDetailsViewModel;
 
-import m3.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class stands in for thirty no-argument screen actions, selected by kind; kinds 0 to 28 all
  * cast target to LessonDetailsViewModel.
  */
-public final class LessonDetailsActionLambda implements a_2 {
+public final class LessonDetailsActionLambda implements Function0 {
 	// Selects which screen action this instance runs.
 	public final int kind;
 	public final Object target;
@@ -23,70 +24,99 @@ public final class LessonDetailsActionLambda implements a_2 {
 		switch (this.kind) {
 			case 0:
 				// Kinds 0 to 8 are the menu and sheet openers.
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.openHowToUseSheet((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).openHowToUseSheet();
+				return Unit.INSTANCE;
 			case 1:
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.toggleMenu((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).toggleMenu();
+				return Unit.INSTANCE;
 			case 2:
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.closeMenu((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).closeMenu();
+				return Unit.INSTANCE;
 			case 3:
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.openUserNameSheet((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).openUserNameSheet();
+				return Unit.INSTANCE;
 			case 4:
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.openUserGoalSheet((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).openUserGoalSheet();
+				return Unit.INSTANCE;
 			case 5:
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.openVoiceSheet((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).openVoiceSheet();
+				return Unit.INSTANCE;
 			case 6:
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.openVolumeSheet((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).openVolumeSheet();
+				return Unit.INSTANCE;
 			case 7:
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.openSpeechSpeedSheet((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).openSpeechSpeedSheet();
+				return Unit.INSTANCE;
 			case 8:
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.openLessonLengthSheet((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).openLessonLengthSheet();
+				return Unit.INSTANCE;
 			case 9:
 				// Kinds 9 to 14 are the input and lesson controls.
-				return LessonDetailsScreenKt$LessonDetailsScreen$7.onToggleInputField((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).toggleInputField();
+				return Unit.INSTANCE;
 			case 10:
-				return LessonDetailsScreenKt$LessonDetailsScreen$7.onSendMessage((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).sendMessage();
+				return Unit.INSTANCE;
 			case 11:
-				return LessonDetailsScreenKt$LessonDetailsScreen$7.onCleanMessage((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).cleanMessage();
+				return Unit.INSTANCE;
 			case 12:
-				return LessonDetailsScreenKt$LessonDetailsScreen$7.onCorrectMessage((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).correctMessage();
+				return Unit.INSTANCE;
 			case 13:
-				return LessonDetailsScreenKt$LessonDetailsScreen$7.onRestartLesson((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).restartLesson();
+				return Unit.INSTANCE;
 			case 14:
-				return LessonDetailsScreenKt$LessonDetailsScreen$7.onCompleteLesson((LessonDetailsViewModel) this.target);
+				((LessonDetailsViewModel) this.target).completeLesson();
+				return Unit.INSTANCE;
 			case 15:
 				// Kinds 15 to 28 are the sheet, prompt and alert dismiss handlers; kind 15 opens
 				// the volume sheet from the warning, separately from kind 6.
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.openVolumeSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.openVolumeSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 16:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.dismissVolumeWarning((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.dismissVolumeWarning((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 17:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.openUserNameSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.openUserNameSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 18:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.dismissUserNamePrompt((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.dismissUserNamePrompt((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 19:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.requestIdeaMessage((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.requestIdeaMessage((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 20:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.closeUserNameSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.closeUserNameSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 21:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.closeUserGoalSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.closeUserGoalSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 22:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.closeVoiceSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.closeVoiceSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 23:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.closeVolumeSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.closeVolumeSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 24:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.closeSpeechSpeedSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.closeSpeechSpeedSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 25:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.closeLessonLengthSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.closeLessonLengthSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 26:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.closeHowToUseSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.closeHowToUseSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 27:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.dismissPermissionAlert((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.dismissPermissionAlert((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			case 28:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.closeWordDetailSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsScreen8.Companion.closeWordDetailSheet((LessonDetailsViewModel) this.target);
+				return Unit.INSTANCE;
 			// Every kind outside 0 to 28 ends up here, and here target must be an a_2 rather than
 			// a view model, so a new kind added without its own case would hit this cast.
 			default:
-				return LessonDetailsScreenKt$LessonDetailsScreen$7.onToggleRecording((a_2) this.target);
+				return ((Function0) this.target).invoke();
 		}
 	}
 }

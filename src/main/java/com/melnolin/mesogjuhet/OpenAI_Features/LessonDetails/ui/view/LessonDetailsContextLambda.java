@@ -1,20 +1,22 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.view;
 
+import android.Manifest;
 import android.content.Context;
 
-import androidx.activity.p_2;
+import androidx.activity.ComponentActivity;
 
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.vewModel.LessonDetailsViewModel;
 
-import d.k;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import m3.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument screen actions that need a second object besides the view model; kind picks how
  * argument is cast.
  */
-public final class LessonDetailsContextLambda implements a_2 {
+public final class LessonDetailsContextLambda implements Function0 {
 	// Selects which screen action this instance runs.
 	public final int kind;
 	public final Object argument;
@@ -24,7 +26,7 @@ public final class LessonDetailsContextLambda implements a_2 {
 	 * This constructor always uses kind 1, so argument is the activity passed to the settings
 	 * handler.
 	 */
-	public LessonDetailsContextLambda(p_2 activity, LessonDetailsViewModel viewModel) {
+	public LessonDetailsContextLambda(ComponentActivity activity, LessonDetailsViewModel viewModel) {
 		this.kind = 1;
 		this.argument = activity;
 		this.viewModel = viewModel;
@@ -40,12 +42,19 @@ public final class LessonDetailsContextLambda implements a_2 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				return LessonDetailsScreenKt$LessonDetailsScreen$6.reportContent(this.viewModel, (Context) this.argument);
+				this.viewModel.reportContent((Context) this.argument);
+				return Unit.INSTANCE;
 			case 1:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.openSettingsAndDismiss((p_2) this.argument, this.viewModel);
+				LessonDetailsScreen8.Companion.openSettingsAndDismiss((ComponentActivity) this.argument, this.viewModel);
+				return Unit.INSTANCE;
 			// Any kind other than 0 or 1 casts argument to k.
 			default:
-				return LessonDetailsScreenKt.onMicrophoneClick(this.viewModel, (k) this.argument);
+				// The launcher stands for onRequestPermission, which asks for RECORD_AUDIO through it.
+				LessonDetailsScreenKt.onMicrophoneClick(this.viewModel, () -> {
+					((ManagedActivityResultLauncher) this.argument).launch(Manifest.permission.RECORD_AUDIO);
+					return Unit.INSTANCE;
+				});
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -128,7 +128,7 @@ fun LessonDetailsScreen(
  * The order of the branches matters. Any non-empty recognizedText routes a click to stopRecording,
  * even when not recording, so it never starts a new recording while text is present.
  */
-private fun onMicrophoneClick(model: LessonDetailsViewModel, onRequestPermission: () -> Unit) {
+fun onMicrophoneClick(model: LessonDetailsViewModel, onRequestPermission: () -> Unit) {
     when {
         !model.isRecording && model.recognizedText.isNotEmpty() -> model.stopRecording()
         model.isRecording -> model.stopRecording()
@@ -139,7 +139,7 @@ private fun onMicrophoneClick(model: LessonDetailsViewModel, onRequestPermission
     }
 }
 
-private fun onMicrophonePermissionResult(
+fun onMicrophonePermissionResult(
     model: LessonDetailsViewModel,
     activity: ComponentActivity?,
     granted: Boolean
@@ -147,7 +147,7 @@ private fun onMicrophonePermissionResult(
     model.handleMicrophonePermissionResult(activity, granted)
 }
 
-private fun pauseTimerOnDispose(
+fun pauseTimerOnDispose(
     manager: TimerManager,
     effect: DisposableEffectScope
 ) = effect.onDispose { manager.pauseTimer() }

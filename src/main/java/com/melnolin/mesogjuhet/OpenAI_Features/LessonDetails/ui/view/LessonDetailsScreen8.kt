@@ -167,43 +167,43 @@ internal class LessonDetailsScreen8(
      * openSettingsAndDismiss, none of them adds any logic.
      */
     companion object {
-        private fun translateMessage(viewModel: LessonDetailsViewModel, messageId: String) {
+        fun translateMessage(viewModel: LessonDetailsViewModel, messageId: String) {
             viewModel.onTranslateMessage(messageId)
         }
 
-        private fun closeWordDetailSheet(viewModel: LessonDetailsViewModel) {
+        fun closeWordDetailSheet(viewModel: LessonDetailsViewModel) {
             viewModel.closeWordDetailSheet()
         }
 
-        private fun openVolumeSheet(viewModel: LessonDetailsViewModel) {
+        fun openVolumeSheet(viewModel: LessonDetailsViewModel) {
             viewModel.openVolumeSheet()
         }
 
-        private fun closeVoiceSheet(viewModel: LessonDetailsViewModel) {
+        fun closeVoiceSheet(viewModel: LessonDetailsViewModel) {
             viewModel.closeVoiceSheet()
         }
 
-        private fun dismissPermissionAlert(viewModel: LessonDetailsViewModel) {
+        fun dismissPermissionAlert(viewModel: LessonDetailsViewModel) {
             viewModel.dismissPermissionAlert()
         }
 
-        private fun playSoundClick(viewModel: LessonDetailsViewModel, id: String) {
+        fun playSoundClick(viewModel: LessonDetailsViewModel, id: String) {
             viewModel.onPlaySoundClick(id)
         }
 
-        private fun closeUserNameSheet(viewModel: LessonDetailsViewModel) {
+        fun closeUserNameSheet(viewModel: LessonDetailsViewModel) {
             viewModel.closeUserNameSheet()
         }
 
-        private fun requestIdeaMessage(viewModel: LessonDetailsViewModel) {
+        fun requestIdeaMessage(viewModel: LessonDetailsViewModel) {
             viewModel.requestIdeaMessage()
         }
 
-        private fun closeHowToUseSheet(viewModel: LessonDetailsViewModel) {
+        fun closeHowToUseSheet(viewModel: LessonDetailsViewModel) {
             viewModel.closeHowToUseSheet()
         }
 
-        private fun dismissVolumeWarning(viewModel: LessonDetailsViewModel) {
+        fun dismissVolumeWarning(viewModel: LessonDetailsViewModel) {
             viewModel.dismissVolumeWarning()
         }
 
@@ -211,23 +211,23 @@ internal class LessonDetailsScreen8(
          * Used as the time-out dialog's dismiss handler, so the dialog cannot be dismissed outside
          * its button.
          */
-        private fun doNothing() {
+        fun doNothing() {
             // No action needed
         }
 
-        private fun dismissUserNamePrompt(viewModel: LessonDetailsViewModel) {
+        fun dismissUserNamePrompt(viewModel: LessonDetailsViewModel) {
             viewModel.dismissUserNamePrompt()
         }
 
-        private fun openUserNameSheet(viewModel: LessonDetailsViewModel) {
+        fun openUserNameSheet(viewModel: LessonDetailsViewModel) {
             viewModel.openUserNameSheet()
         }
 
-        private fun closeVolumeSheet(viewModel: LessonDetailsViewModel) {
+        fun closeVolumeSheet(viewModel: LessonDetailsViewModel) {
             viewModel.closeVolumeSheet()
         }
 
-        private fun openWordDetailSheet(viewModel: LessonDetailsViewModel, aiMessage: String) {
+        fun openWordDetailSheet(viewModel: LessonDetailsViewModel, aiMessage: String) {
             viewModel.openWordDetailSheet(aiMessage)
         }
 
@@ -235,7 +235,7 @@ internal class LessonDetailsScreen8(
          * When there is no activity, the settings screen cannot be opened, but the permission
          * alert is still dismissed so the user is not left with a dialog that cannot be closed.
          */
-        private fun openSettingsAndDismiss(activity: ComponentActivity?, viewModel: LessonDetailsViewModel) {
+        fun openSettingsAndDismiss(activity: ComponentActivity?, viewModel: LessonDetailsViewModel) {
             if (activity != null) {
                 viewModel.openSettings(activity)
             }
@@ -244,15 +244,15 @@ internal class LessonDetailsScreen8(
             viewModel.dismissPermissionAlert()
         }
 
-        private fun closeLessonLengthSheet(viewModel: LessonDetailsViewModel) {
+        fun closeLessonLengthSheet(viewModel: LessonDetailsViewModel) {
             viewModel.closeLessonLengthSheet()
         }
 
-        private fun closeUserGoalSheet(viewModel: LessonDetailsViewModel) {
+        fun closeUserGoalSheet(viewModel: LessonDetailsViewModel) {
             viewModel.closeUserGoalSheet()
         }
 
-        private fun closeSpeechSpeedSheet(viewModel: LessonDetailsViewModel) {
+        fun closeSpeechSpeedSheet(viewModel: LessonDetailsViewModel) {
             viewModel.closeSpeechSpeedSheet()
         }
     }

@@ -6,13 +6,14 @@ import androidx.lifecycle.AndroidViewModel;
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.vewModel.LessonDetailsViewModel;
 import com.melnolin.mesogjuhet.Util.TimerManager;
 
-import m3.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks sharing one model field; kinds 0 to 3 cast it to LessonDetailsViewModel and take a
  * String value.
  */
-public final class LessonDetailsStringCallback implements c_2 {
+public final class LessonDetailsStringCallback implements Function1 {
 	// Selects which screen callback this instance runs.
 	public final int kind;
 	public final AndroidViewModel model;
@@ -26,13 +27,17 @@ public final class LessonDetailsStringCallback implements c_2 {
 	public final Object invoke(Object value) {
 		switch (this.kind) {
 			case 0:
-				return LessonDetailsScreenKt$LessonDetailsScreen$7.onInputChanged((LessonDetailsViewModel) this.model, (String) value);
+				((LessonDetailsViewModel) this.model).updateUserInput((String) value);
+				return Unit.INSTANCE;
 			case 1:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.playSoundClick((LessonDetailsViewModel) this.model, (String) value);
+				LessonDetailsScreen8.Companion.playSoundClick((LessonDetailsViewModel) this.model, (String) value);
+				return Unit.INSTANCE;
 			case 2:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.translateMessage((LessonDetailsViewModel) this.model, (String) value);
+				LessonDetailsScreen8.Companion.translateMessage((LessonDetailsViewModel) this.model, (String) value);
+				return Unit.INSTANCE;
 			case 3:
-				return LessonDetailsScreenKt$LessonDetailsScreen$8.openWordDetailSheet((LessonDetailsViewModel) this.model, (String) value);
+				LessonDetailsScreen8.Companion.openWordDetailSheet((LessonDetailsViewModel) this.model, (String) value);
+				return Unit.INSTANCE;
 			// Any kind from 4 up casts model to TimerManager and value to DisposableEffectScope,
 			// so the model passed for it must be a TimerManager.
 			default:
