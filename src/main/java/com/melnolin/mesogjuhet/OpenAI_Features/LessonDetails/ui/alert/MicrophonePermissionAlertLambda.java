@@ -1,16 +1,16 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.alert;
 
 // () -> Unit: passes a single captured callback to one of the MicrophonePermissionAlert handlers.
-public final class MicrophonePermissionAlertLambda implements m3.a_2 {
+public final class MicrophonePermissionAlertLambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final m3.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * Unlike most of these lambdas, kind comes first in the argument list: 0 confirm, 1 dismiss,
      * anything else the plain callback.
      */
-    public MicrophonePermissionAlertLambda(int toggle, m3.a_2 onClick) {
+    public MicrophonePermissionAlertLambda(int toggle, kotlin.jvm.functions.Function0 onClick) {
         this.kind = toggle;
         this.onClick = onClick;
     }
@@ -19,11 +19,11 @@ public final class MicrophonePermissionAlertLambda implements m3.a_2 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return MicrophonePermissionAlertKt$MicrophonePermissionAlert$2.invokeConfirm(onClick);
+                return onClick.invoke();
             case 1:
-                return MicrophonePermissionAlertKt$MicrophonePermissionAlert$3.invokeDismiss(onClick);
+                return onClick.invoke();
             default:
-                return MicrophonePermissionAlertKt.invokeCallback(onClick);
+                return onClick.invoke();
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component;
 
-import m3.a_2;
+import kotlin.jvm.functions.Function0;
 
 // () -> Unit: passes a single captured callback to the handler selected by kind.
-public final class ActionDispatchLambda implements a_2 {
+public final class ActionDispatchLambda implements Function0 {
 
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ActionDispatchLambda(int kind, a_2 action) {
+    public ActionDispatchLambda(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -19,23 +19,23 @@ public final class ActionDispatchLambda implements a_2 {
         // any other value runs the volume warning click.
         switch (kind) {
             case 0:
-                return ChatMessageItemKt$ChatMessageItem$1$4$2.ideaAction(action);
+                return action.invoke();
             case 1:
-                return BouncingIconButtonKt.onToggleRecordingClick(action);
+                return action.invoke();
             case 2:
-                return ChatInputViewKt.invokeCallback2(action);
+                return action.invoke();
             case 3:
-                return ChatInputViewKt.invokeCallback4(action);
+                return action.invoke();
             case 4:
-                return ChatInputViewKt.invokeCallback10(action);
+                return action.invoke();
             case 5:
-                return ChatInputViewKt.invokeCallback12(action);
+                return action.invoke();
             case 6:
-                return GoalRowKt.invokeGoalRowClick(action);
+                return action.invoke();
             case 7:
-                return UserNamePromptViewKt.invokeSheetCallback(action);
+                return action.invoke();
             default:
-                return VolumeWarningViewKt.onVolumeWarningClick(action);
+                return action.invoke();
         }
     }
 }

@@ -1,17 +1,20 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.AdjustSpeechSpeedSheetKt;
 
-import m3.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda (Composer, Int): kind 0 re-runs BouncingIconButton, kind 1 re-runs AdjustSpeechSpeedSheet.
-public final class BouncingIconButtonContent implements m3.e_2 {
+public final class BouncingIconButtonContent implements Function2 {
 
     public final int kind;
     public final boolean visible;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final int changed;
 
@@ -19,7 +22,7 @@ public final class BouncingIconButtonContent implements m3.e_2 {
      * Both constructors take the same field types but in different order; this order fixes kind 0,
      * the BouncingIconButton restart.
      */
-    public BouncingIconButtonContent(boolean visible, boolean enabled, a_2 onClick, int changed) {
+    public BouncingIconButtonContent(boolean visible, boolean enabled, Function0 onClick, int changed) {
         this.kind = 0;
         this.visible = visible;
         this.enabled = enabled;
@@ -31,7 +34,7 @@ public final class BouncingIconButtonContent implements m3.e_2 {
      * Swapping onClick before enabled selects kind 1, the AdjustSpeechSpeedSheet path; the
      * argument order alone decides which composable restarts.
      */
-    public BouncingIconButtonContent(boolean visible, a_2 onClick, boolean enabled, int changed) {
+    public BouncingIconButtonContent(boolean visible, Function0 onClick, boolean enabled, int changed) {
         this.kind = 1;
         this.visible = visible;
         this.onClick = onClick;
@@ -45,9 +48,11 @@ public final class BouncingIconButtonContent implements m3.e_2 {
             case 0:
                 // Both branches pass the same four captured values, so the two composables must
                 // keep matching parameter lists.
-                return BouncingIconButtonKt.restartBouncingIconButton(visible, onClick, enabled, changed, (Composer) p1, (Integer) p2);
+                BouncingIconButtonKt.BouncingIconButton(visible, enabled, onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             default:
-                return AdjustSpeechSpeedSheetKt.renderAdjustSpeechSpeedSheet(visible, onClick, enabled, changed, (Composer) p1, (Integer) p2);
+                AdjustSpeechSpeedSheetKt.AdjustSpeechSpeedSheet(visible, onClick, enabled, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

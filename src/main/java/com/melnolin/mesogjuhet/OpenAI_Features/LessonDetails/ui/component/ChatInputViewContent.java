@@ -1,30 +1,33 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m3.a_2;
-import m3.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda (Composer, Int) that re-runs ChatInputView with the captured arguments.
-public final class ChatInputViewContent implements m3.e_2 {
+public final class ChatInputViewContent implements Function2 {
 
     public final String title;
-    public final c_2 onSend;
+    public final Function1 onSend;
     public final boolean isEnabled;
     public final String hint;
     public final boolean isLoading;
-    public final a_2 onAttach;
-    public final a_2 onCancel;
-    public final a_2 onRecord;
-    public final a_2 onSettings;
-    public final a_2 onStop;
+    public final Function0 onAttach;
+    public final Function0 onCancel;
+    public final Function0 onRecord;
+    public final Function0 onSettings;
+    public final Function0 onStop;
     /**
      * changed sits in the middle of the argument list, between onStop and onExtra, and must stay
      * in that position to line up with recomposeChatInputView.
      */
     public final int changed;
-    public final a_2 onExtra;
-    public final a_2 onMore;
+    public final Function0 onExtra;
+    public final Function0 onMore;
     public final boolean showHint;
     public final boolean showLoading;
     public final boolean showError;
@@ -34,7 +37,7 @@ public final class ChatInputViewContent implements m3.e_2 {
     public final int mode;
     public final int flags;
 
-    public ChatInputViewContent(String title, c_2 onSend, boolean isEnabled, String hint, boolean isLoading, a_2 onAttach, a_2 onCancel, a_2 onRecord, a_2 onSettings, a_2 onStop, int changed, a_2 onExtra, a_2 onMore, boolean showHint, boolean showLoading, boolean showError, int mode, int flags) {
+    public ChatInputViewContent(String title, Function1 onSend, boolean isEnabled, String hint, boolean isLoading, Function0 onAttach, Function0 onCancel, Function0 onRecord, Function0 onSettings, Function0 onStop, int changed, Function0 onExtra, Function0 onMore, boolean showHint, boolean showLoading, boolean showError, int mode, int flags) {
         this.title = title;
         this.onSend = onSend;
         this.isEnabled = isEnabled;
@@ -59,6 +62,7 @@ public final class ChatInputViewContent implements m3.e_2 {
     public Object invoke(Object composer, Object changed) {
         // The captured this.changed and the Composer-supplied changed are separate values;
         // renaming one would shadow the other.
-        return ChatInputViewKt.recomposeChatInputView(title, onSend, isEnabled, hint, isLoading, onAttach, onCancel, onRecord, onSettings, onStop, this.changed, onExtra, onMore, showHint, showLoading, showError, mode, flags, (Composer) composer, (Integer) changed);
+        ChatInputViewKt.ChatInputView(title, onSend, isEnabled, hint, isLoading, onAttach, onCancel, onRecord, onSettings, onStop, this.changed, onExtra, onMore, showHint, showLoading, showError, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(mode | 1), RecomposeScopeImplKt.updateChangedFlags(flags));
+        return Unit.INSTANCE;
     }
 }

@@ -4,20 +4,21 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
 
-import m3.a_2;
-import m3.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // (LazyListScope) -> Unit: adds the chat list items with the captured arguments.
-public final class ChatListContent implements c_2 {
+public final class ChatListContent implements Function1 {
 
     public final boolean isVisible;
     public final List messages;
     public final boolean isLoading;
     public final String header;
-    public final c_2 onRetry;
-    public final c_2 onScroll;
-    public final c_2 onLoadMore;
-    public final a_2 onDismiss;
+    public final Function1 onRetry;
+    public final Function1 onScroll;
+    public final Function1 onLoadMore;
+    public final Function0 onDismiss;
     public final String footer;
     public final boolean showAll;
     public final boolean isActive;
@@ -25,8 +26,8 @@ public final class ChatListContent implements c_2 {
     public final String subtitle;
 
     public ChatListContent(boolean isVisible, List messages, boolean isLoading, String header,
-                           c_2 onRetry, c_2 onScroll,
-                           c_2 onLoadMore, a_2 onDismiss, String footer,
+                           Function1 onRetry, Function1 onScroll,
+                           Function1 onLoadMore, Function0 onDismiss, String footer,
                            boolean showAll, boolean isActive, String titleText, String subtitle) {
         this.isVisible = isVisible;
         this.messages = messages;
@@ -51,6 +52,7 @@ public final class ChatListContent implements c_2 {
     public Object invoke(Object receiver) {
         // The thirteen captured values are passed in constructor order, so reordering either side
         // breaks the ChatListKt.addChatItems call.
-        return ChatListKt.addChatItems(isVisible, messages, isLoading, header, onRetry, onScroll, onLoadMore, onDismiss, footer, showAll, isActive, titleText, subtitle, (LazyListScope) receiver);
+        ChatListKt.addChatItems(isVisible, messages, isLoading, header, onRetry, onScroll, onLoadMore, onDismiss, footer, showAll, isActive, titleText, subtitle, (LazyListScope) receiver);
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,30 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melnolin.mesogjuhet.Model.MessageChat;
 
 import java.util.List;
 
-import m3.a_2;
-import m3.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda (Composer, Int): kind 0 re-runs ChatList with a message list, kind 1 re-runs ChatMessageItem
 // with a single message.
-public final class ChatListItemContent implements m3.e_2 {
+public final class ChatListItemContent implements Function2 {
 
     public final int kind;
     public final Object item;
     public final boolean isFirst;
     public final boolean isLast;
     public final String key;
-    public final c_2 onCopy;
-    public final c_2 onShare;
-    public final c_2 onEdit;
-    public final a_2 onDelete;
+    public final Function1 onCopy;
+    public final Function1 onShare;
+    public final Function1 onEdit;
+    public final Function0 onDelete;
     public final String avatar;
     public final boolean isSelected;
     public final boolean isHighlighted;
@@ -35,8 +38,8 @@ public final class ChatListItemContent implements m3.e_2 {
      * same-named fields.
      */
     public ChatListItemContent(MessageChat item, boolean isFirst, boolean isLast, String key,
-                               c_2 onCopy, c_2 onShare, c_2 onEdit,
-                               a_2 onDelete, String avatar, boolean isSelected, boolean isHighlighted,
+                               Function1 onCopy, Function1 onShare, Function1 onEdit,
+                               Function0 onDelete, String avatar, boolean isSelected, boolean isHighlighted,
                                String name, String text, int index, int count) {
         this.kind = 1;
         this.item = item;
@@ -61,9 +64,9 @@ public final class ChatListItemContent implements m3.e_2 {
      * while the avatar parameter is stored in text.
      */
     public ChatListItemContent(List messages, boolean isFirst, boolean isLast, boolean isSelected, String key,
-                               String text, boolean isHighlighted, String name, c_2 onCopy,
-                               c_2 onShare, c_2 onEdit,
-                               a_2 onDelete, String avatar, int index, int count) {
+                               String text, boolean isHighlighted, String name, Function1 onCopy,
+                               Function1 onShare, Function1 onEdit,
+                               Function0 onDelete, String avatar, int index, int count) {
         this.kind = 0;
         this.item = messages;
         this.isFirst = isFirst;
@@ -89,11 +92,13 @@ public final class ChatListItemContent implements m3.e_2 {
                 // Kind 0 passes avatar and text in the slots the second constructor filled
                 // crosswise, so changing either the constructor or this call alone reorders the
                 // values.
-                return ChatListKt.chatListComposable((List) item, isFirst, isLast, isSelected, key, avatar, isHighlighted, name, onCopy, onShare, onEdit, onDelete, text, index, count, (Composer) composer, (Integer) changed);
+                ChatListKt.ChatList((List) item, isFirst, isLast, isSelected, key, avatar, isHighlighted, name, onCopy, onShare, onEdit, onDelete, text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(index | 1), RecomposeScopeImplKt.updateChangedFlags(count));
+                return Unit.INSTANCE;
             default:
                 // Kind 1 casts item to MessageChat; an item created by the list constructor would
                 // throw here.
-                return ChatMessageItemKt.invokeChatMessageItem((MessageChat) item, isFirst, isLast, key, onCopy, onShare, onEdit, onDelete, avatar, isSelected, isHighlighted, name, text, index, count, (Composer) composer, (Integer) changed);
+                ChatMessageItemKt.ChatMessageItem((MessageChat) item, isFirst, isLast, key, onCopy, onShare, onEdit, onDelete, avatar, isSelected, isHighlighted, name, text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(index | 1), RecomposeScopeImplKt.updateChangedFlags(count));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -44,6 +45,15 @@ fun ChatList(
         state = listState
     )
     {
+        addChatItems(showHeader, chatMessages, isLoading, activeParagraph, onPlaySoundClick, onTranslateMessage, onAiMessageClick, getIdeaMessage, ideaMessage, showIdeaBox, isRecording, recognizedText, translatingMessageID, this)
+    }
+}
+
+// The list's content: the header when shown, then one ChatMessageItem per message.
+fun addChatItems(showHeader: Boolean, chatMessages: List<MessageChat>, isLoading: Boolean, activeParagraph: String?,
+                 onPlaySoundClick: (String) -> Unit, onTranslateMessage: (String) -> Unit, onAiMessageClick: (String) -> Unit,
+                 getIdeaMessage: () -> Unit, ideaMessage: String?, showIdeaBox: Boolean, isRecording: Boolean,
+                 recognizedText: String?, translatingMessageID: String?, scope: LazyListScope) = with(scope) {
         if (showHeader)
         {
             // When shown, the header is list item 0, ahead of every message.
@@ -73,5 +83,4 @@ fun ChatList(
                 translatingMessageID
             )
         }
-    }
 }

@@ -1,19 +1,19 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component;
 
-import m3.a_2;
+import kotlin.jvm.functions.Function0;
 
 // () -> Unit: passes two captured callbacks to the DetailedMenu handler selected by kind.
-public final class DetailedMenuCallback implements a_2 {
+public final class DetailedMenuCallback implements Function0 {
 
     public final int kind;
-    public final a_2 first;
-    public final a_2 second;
+    public final Function0 first;
+    public final Function0 second;
 
     /**
      * Both callbacks are forwarded to every handler; kind values 0 to 6 map to distinct pair
      * handlers, and any other value goes to E.
      */
-    public DetailedMenuCallback(a_2 first, a_2 second, int kind) {
+    public DetailedMenuCallback(Function0 first, Function0 second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -23,21 +23,29 @@ public final class DetailedMenuCallback implements a_2 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return DetailedMenuKt$DetailedMenu$1.invokeCallbackPairD(first, second);
+                first.invoke();
+                return second.invoke();
             case 1:
-                return DetailedMenuKt$DetailedMenu$1.invokeCallbackPairA(first, second);
+                first.invoke();
+                return second.invoke();
             case 2:
-                return DetailedMenuKt$DetailedMenu$1.invokeCallbackPairG(first, second);
+                first.invoke();
+                return second.invoke();
             case 3:
-                return DetailedMenuKt$DetailedMenu$1.invokeCallbackPairH(first, second);
+                first.invoke();
+                return second.invoke();
             case 4:
-                return DetailedMenuKt$DetailedMenu$1.invokeCallbackPairC(first, second);
+                first.invoke();
+                return second.invoke();
             case 5:
-                return DetailedMenuKt$DetailedMenu$1.invokeCallbackPairF(first, second);
+                first.invoke();
+                return second.invoke();
             case 6:
-                return DetailedMenuKt$DetailedMenu$1.invokeCallbackPairB(first, second);
+                first.invoke();
+                return second.invoke();
             default:
-                return DetailedMenuKt$DetailedMenu$1.invokeCallbackPairE(first, second);
+                first.invoke();
+                return second.invoke();
         }
     }
 }

@@ -1,22 +1,25 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import m3.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda (Composer, Int) that re-runs DetailedMenu with the captured arguments.
-public final class DetailedMenuContent implements m3.e_2 {
+public final class DetailedMenuContent implements Function2 {
     public final boolean enabled;
-    public final a_2 onHome;
-    public final a_2 onProfile;
-    public final a_2 onSettings;
-    public final a_2 onHelp;
-    public final a_2 onAbout;
-    public final a_2 onLogout;
-    public final a_2 onShare;
-    public final a_2 onRate;
-    public final a_2 onFeedback;
+    public final Function0 onHome;
+    public final Function0 onProfile;
+    public final Function0 onSettings;
+    public final Function0 onHelp;
+    public final Function0 onAbout;
+    public final Function0 onLogout;
+    public final Function0 onShare;
+    public final Function0 onRate;
+    public final Function0 onFeedback;
     public final boolean showBadge;
     public final Modifier modifier;
     public final int width;
@@ -27,7 +30,7 @@ public final class DetailedMenuContent implements m3.e_2 {
      * Fifteen values are passed positionally to recomposeDetailedMenu; width, height and padding
      * are adjacent ints, so swapping them compiles without error.
      */
-    public DetailedMenuContent(boolean enabled, a_2 onHome, a_2 onProfile, a_2 onSettings, a_2 onHelp, a_2 onAbout, a_2 onLogout, a_2 onShare, a_2 onRate, a_2 onFeedback, boolean showBadge, Modifier modifier, int width, int height, int padding) {
+    public DetailedMenuContent(boolean enabled, Function0 onHome, Function0 onProfile, Function0 onSettings, Function0 onHelp, Function0 onAbout, Function0 onLogout, Function0 onShare, Function0 onRate, Function0 onFeedback, boolean showBadge, Modifier modifier, int width, int height, int padding) {
         this.enabled = enabled;
         this.onHome = onHome;
         this.onProfile = onProfile;
@@ -49,6 +52,7 @@ public final class DetailedMenuContent implements m3.e_2 {
     public Object invoke(Object p1, Object p2) {
         // p1 must be the Composer and p2 the Integer change flags; the order matches every other
         // restart lambda here.
-        return DetailedMenuKt.recomposeDetailedMenu(enabled, onHome, onProfile, onSettings, onHelp, onAbout, onLogout, onShare, onRate, onFeedback, showBadge, modifier, width, height, padding, (Composer) p1, (Integer) p2);
+        DetailedMenuKt.DetailedMenu(enabled, onHome, onProfile, onSettings, onHelp, onAbout, onLogout, onShare, onRate, onFeedback, showBadge, modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(width | 1), RecomposeScopeImplKt.updateChangedFlags(height), padding);
+        return Unit.INSTANCE;
     }
 }

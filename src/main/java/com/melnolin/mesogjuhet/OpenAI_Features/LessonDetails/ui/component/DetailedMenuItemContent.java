@@ -1,16 +1,19 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.melnolin.mesogjuhet.Subscription.ui.compose.ActiveSubscriptionViewKt;
 import com.melnolin.mesogjuhet.Subscription.ui.view.SubscriptionBottomSheetKt;
 
-import m3.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda (Composer, Int): kind 0 re-runs DetailedMenuItem, kind 1 ActiveSubscriptionView,
 // any other kind SubscriptionBottomSheet.
-public final class DetailedMenuItemContent implements m3.e_2 {
+public final class DetailedMenuItemContent implements Function2 {
 
     public final int kind;
     public final Object label;
@@ -21,7 +24,7 @@ public final class DetailedMenuItemContent implements m3.e_2 {
     /**
      * This constructor always sets kind 0 and requires a String label and an a_2 onClick.
      */
-    public DetailedMenuItemContent(int iconRes, int style, String label, a_2 onClick) {
+    public DetailedMenuItemContent(int iconRes, int style, String label, Function0 onClick) {
         this.kind = 0;
         this.label = label;
         this.iconRes = iconRes;
@@ -45,13 +48,16 @@ public final class DetailedMenuItemContent implements m3.e_2 {
     public Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                return DetailedMenuItemKt.recomposeDetailedMenuItem((String) label, iconRes, (a_2) onClick, style, (Composer) composer, (Integer) changed);
+                DetailedMenuItemKt.DetailedMenuItem((String) label, iconRes, (Function0) onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(style | 1));
+                return Unit.INSTANCE;
             case 1:
                 // onClick is cast to Long on this path, so it must hold a boxed number, not a
                 // callback.
-                return ActiveSubscriptionViewKt.renderActiveSubscriptionView((String) label, (Long) onClick, iconRes, style, (Composer) composer, (Integer) changed);
+                ActiveSubscriptionViewKt.ActiveSubscriptionView((String) label, (Long) onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(iconRes | 1), style);
+                return Unit.INSTANCE;
             default:
-                return SubscriptionBottomSheetKt.recomposeSubscriptionBottomSheet((Modifier) label, (a_2) onClick, iconRes, style, (Composer) composer, (Integer) changed);
+                SubscriptionBottomSheetKt.SubscriptionBottomSheet((Modifier) label, (Function0) onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(iconRes | 1), style);
+                return Unit.INSTANCE;
         }
     }
 }

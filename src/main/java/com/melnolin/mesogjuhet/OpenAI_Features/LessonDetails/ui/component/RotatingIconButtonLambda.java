@@ -4,13 +4,14 @@ import androidx.compose.runtime.MutableState;
 
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui.component.TranslationButtonKt;
 
-import m3.a_2;
-import m3.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import w3.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // () -> Unit: kind 0 handles a RotatingIconButton click, kind 1 starts a translation from TranslationButton.
-public final class RotatingIconButtonLambda implements a_2 {
+public final class RotatingIconButtonLambda implements Function0 {
 
     public final int kind;
     public final Object icon;
@@ -20,7 +21,7 @@ public final class RotatingIconButtonLambda implements a_2 {
     /**
      * Fixes kind 1: icon holds a w3.A_2 and state a c_2 callback for the translation launch.
      */
-    public RotatingIconButtonLambda(A_2 icon, boolean enabled, c_2 state) {
+    public RotatingIconButtonLambda(CoroutineScope icon, boolean enabled, Function1 state) {
         this.kind = 1;
         this.icon = icon;
         this.enabled = enabled;
@@ -31,7 +32,7 @@ public final class RotatingIconButtonLambda implements a_2 {
      * Fixes kind 0: icon holds the click callback and state the MutableState that the rotation
      * handler updates.
      */
-    public RotatingIconButtonLambda(boolean enabled, a_2 icon, MutableState state) {
+    public RotatingIconButtonLambda(boolean enabled, Function0 icon, MutableState state) {
         this.kind = 0;
         this.enabled = enabled;
         this.icon = icon;
@@ -44,9 +45,14 @@ public final class RotatingIconButtonLambda implements a_2 {
             case 0:
                 // icon and state are stored as Object, so a kind that does not match the
                 // constructor used throws ClassCastException here.
-                return RotatingIconButtonKt.onRotatingIconClick(enabled, (a_2) icon, (MutableState) state);
+                if (!enabled) {
+                    ((MutableState) state).setValue((Float) ((MutableState) state).getValue() + 360f);
+                    ((Function0) icon).invoke();
+                }
+                return Unit.INSTANCE;
             default:
-                return TranslationButtonKt.launchTranslation((A_2) icon, enabled, (c_2) state);
+                TranslationButtonKt.launchTranslation((CoroutineScope) icon, enabled, (Function1) state);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.AdjustVolumeSheetKt;
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.HowToUseSheetKt;
@@ -9,22 +10,24 @@ import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.UserGoalSh
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.UserNameSheetKt;
 import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.sheet.VoiceSelectionSheetKt;
 
-import m3.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda (Composer, Int) for composables taking a visibility flag and a dismiss callback;
 // kind selects RotatingIconButton or one of the lesson sheets.
-public final class SheetOpenContent implements m3.e_2 {
+public final class SheetOpenContent implements Function2 {
 
     public final int kind;
     public final boolean visible;
-    public final a_2 onDismiss;
+    public final Function0 onDismiss;
     public final int changed;
 
     /**
      * Kind is positional: 0 RotatingIconButton, then volume, how-to-use, lesson length, user goal
      * and user name sheets for 1 to 5, and any higher value the voice selection sheet.
      */
-    public SheetOpenContent(boolean visible, a_2 onDismiss, int changed, int kind) {
+    public SheetOpenContent(boolean visible, Function0 onDismiss, int changed, int kind) {
         this.kind = kind;
         this.visible = visible;
         this.onDismiss = onDismiss;
@@ -39,19 +42,26 @@ public final class SheetOpenContent implements m3.e_2 {
     public Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                return RotatingIconButtonKt.updateRotatingIconButton(visible, onDismiss, this.changed, (Composer) composer, (Integer) changed);
+                RotatingIconButtonKt.RotatingIconButton(visible, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                return AdjustVolumeSheetKt.rerunAdjustVolumeSheet(visible, onDismiss, this.changed, (Composer) composer, (Integer) changed);
+                AdjustVolumeSheetKt.AdjustVolumeSheet(visible, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                return HowToUseSheetKt.rerunHowToUseSheet(visible, onDismiss, this.changed, (Composer) composer, (Integer) changed);
+                HowToUseSheetKt.HowToUseSheet(visible, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 3:
-                return LessonLengthSheetKt.relaunchLessonLengthSheet(visible, onDismiss, this.changed, (Composer) composer, (Integer) changed);
+                LessonLengthSheetKt.LessonLengthSheet(visible, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 4:
-                return UserGoalSheetKt.recomposeUserGoalSheet(visible, onDismiss, this.changed, (Composer) composer, (Integer) changed);
+                UserGoalSheetKt.UserGoalSheet(visible, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 5:
-                return UserNameSheetKt.userNameSheetScopeUpdate(visible, onDismiss, this.changed, (Composer) composer, (Integer) changed);
+                UserNameSheetKt.UserNameSheet(visible, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                return VoiceSelectionSheetKt.recomposeVoiceSelectionSheet(visible, onDismiss, this.changed, (Composer) composer, (Integer) changed);
+                VoiceSelectionSheetKt.VoiceSelectionSheet(visible, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,7 +37,7 @@ private fun lessonLengthDescription(context: Context, length: Int) = when (lengt
 }
 
 // Returns the option closest to value, or 15 when there are no options.
-private fun snapToStep(value: Int, options: List<Int>): Int = options.minByOrNull { abs(it - value) } ?: 15
+fun snapToStep(value: Int, options: List<Int>): Int = options.minByOrNull { abs(it - value) } ?: 15
 
 @Composable
 fun LessonLengthSheet(

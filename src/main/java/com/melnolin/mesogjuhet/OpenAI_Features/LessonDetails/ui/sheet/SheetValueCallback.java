@@ -5,15 +5,20 @@ import android.media.AudioManager;
 
 import androidx.compose.runtime.MutableState;
 
+import com.melnolin.mesogjuhet.Util.UserDefaultsManager;
+
 import java.util.List;
 
-import m3.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance dispatches on kind to one of three sheet handlers; kind 0 and 1 expect a Float
  * value, any other kind expects a String.
  */
-public final class SheetValueCallback implements c_2 {
+public final class SheetValueCallback implements Function1 {
 	// Selects which sheet callback this instance runs.
 	public final int kind;
 	public final Object target;
@@ -30,14 +35,20 @@ public final class SheetValueCallback implements c_2 {
 		switch (this.kind) {
 			case 0:
 				float sliderValue = ((Float) value).floatValue();
-				return AdjustVolumeSheetKt$AdjustVolumeSheet$1.onVolumeSliderChanged((AudioManager) this.target, this.state, sliderValue);
+				this.state.setValue(sliderValue);
+				((AudioManager) this.target).setStreamVolume(AudioManager.STREAM_MUSIC, MathKt.roundToInt(sliderValue), 0);
+				return Unit.INSTANCE;
 			case 1:
 				sliderValue = ((Float) value).floatValue();
-				return LessonLengthSheetKt$LessonLengthSheet$1.onLengthSliderChanged((List) this.target, this.state, sliderValue);
+				this.state.setValue(LessonLengthSheetKt.snapToStep((int) sliderValue, (List) this.target));
+				return Unit.INSTANCE;
 			default:
 				// Any kind other than 0 or 1 lands here, so target must be a Context and value a
 				// String.
-				return UserNameSheetKt$UserNameSheet$2.onUserNameChanged((Context) this.target, this.state, (String) value);
+				String newValue = (String) value;
+				this.state.setValue(newValue);
+				if (!StringsKt.isBlank(newValue)) UserDefaultsManager.INSTANCE.saveUserName((Context) this.target, newValue);
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -65,7 +65,7 @@ fun TranslationButton(
     }
 }
 
-private fun launchTranslation(scope: CoroutineScope, isTransaltedLoading: Boolean, onTranslateClick: suspend () -> Unit) {
+fun launchTranslation(scope: CoroutineScope, isTransaltedLoading: Boolean, onTranslateClick: suspend () -> Unit) {
     scope.launch {
         // The flag was captured when the click lambda was built, so this check sees the same value
         // that let the button render; it does not observe a later change made while the coroutine
