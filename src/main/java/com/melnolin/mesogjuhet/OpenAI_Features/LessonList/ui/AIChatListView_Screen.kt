@@ -103,17 +103,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
                 )
 
                 IconWordDetailsButton(
-                    onClick = {
-                        // Opens the user's saved words list
-                        val application: Context = viewModel.application
-                        val intent = Intent(application, ListaFjalive::class.java)
-                        intent.putExtra("titleName", application.getString(2131886721))
-                        intent.putExtra("tableName", "DetailedScreenSaved")
-                        intent.putExtra("isUserList", true)
-                        intent.putExtra("categoryActivity", "wordDetails")
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        application.startActivity(intent)
-                    },
+                    onClick = { openWordList(viewModel) },
                     modifier = Modifier.size(40.dp)
                 )
             }
@@ -137,20 +127,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
 
                 viewModel.isTopicSheetOpen.value,
                 onLessonSelect = { selectedLesson ->
-
-                    if (!viewModel.hasActiveSubscription.value && remainingTime <= 0) {
-                        viewModel.isSubscriptionSheetOpen.value = true
-                    } else if (adManager != null && adManager.isReadyToShow()) {
-                        // Navigation runs only from the ad's completion callback, so the lesson
-                        // opens after the interstitial closes rather than underneath it.
-                        adManager.showAdIfAvailable {
-                            onNavigateToLessonDetails(selectedLesson)
-                        }
-                    } else {
-                        // Without an Activity or a loaded ad, the lesson opens directly so the
-                        // user is never blocked waiting for an ad.
-                        onNavigateToLessonDetails(selectedLesson)
-                    }
+                    onLessonClicked(viewModel, adManager, onNavigateToLessonDetails, remainingTime, selectedLesson)
                 })
         }
     }
@@ -159,11 +136,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
         viewModel.isLevelSheetOpen.value,
         onDismiss = { viewModel.isLevelSheetOpen.value = false },
         levels = LearningConstants.levelKeys,
-        onLevelSelected = { selectedLevelKey ->
-            viewModel.selectedLevel =  selectedLevelKey
-            UserDefaultsManager.setUserLevel(viewModel.application, selectedLevelKey)
-            viewModel.loadWords()
-        }
+        onLevelSelected = { selectedLevelKey -> onLevelSelected(viewModel, selectedLevelKey) }
     )
 
     AddLessonSheet(
@@ -185,6 +158,40 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
             }
         )
     }
+}
+
+// Opens the user's saved words list
+fun openWordList(viewModel: WordGeneratorViewModel) {
+    val application: Context = viewModel.application
+    val intent = Intent(application, ListaFjalive::class.java)
+    intent.putExtra("titleName", application.getString(2131886721))
+    intent.putExtra("tableName", "DetailedScreenSaved")
+    intent.putExtra("isUserList", true)
+    intent.putExtra("categoryActivity", "wordDetails")
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    application.startActivity(intent)
+}
+
+fun onLessonClicked(viewModel: WordGeneratorViewModel, adManager: InterstitialAdManager?, onNavigateToLessonDetails: (Lesson) -> Unit, remainingTime: Int, selectedLesson: Lesson) {
+    if (!viewModel.hasActiveSubscription.value && remainingTime <= 0) {
+        viewModel.isSubscriptionSheetOpen.value = true
+    } else if (adManager != null && adManager.isReadyToShow()) {
+        // Navigation runs only from the ad's completion callback, so the lesson
+        // opens after the interstitial closes rather than underneath it.
+        adManager.showAdIfAvailable {
+            onNavigateToLessonDetails(selectedLesson)
+        }
+    } else {
+        // Without an Activity or a loaded ad, the lesson opens directly so the
+        // user is never blocked waiting for an ad.
+        onNavigateToLessonDetails(selectedLesson)
+    }
+}
+
+fun onLevelSelected(viewModel: WordGeneratorViewModel, selectedLevelKey: String) {
+    viewModel.selectedLevel =  selectedLevelKey
+    UserDefaultsManager.setUserLevel(viewModel.application, selectedLevelKey)
+    viewModel.loadWords()
 }
 
 /**

@@ -1,11 +1,7 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui;
 
-import android.content.Context;
-import android.content.Intent;
-
 import app.callbacks.WordGeneratorViewModel;
 
-import com.melnolin.mesogjuhet.Phrases.Fjalite.ListaFjalive;
 import com.melnolin.mesogjuhet.Subscription.SubscriptionManager;
 
 import kotlin.Unit;
@@ -34,15 +30,7 @@ public final class AiChatListActionLambda implements Function0 {
 				this.viewModel.isSaveSheetOpen().setValue(Boolean.TRUE);
 				return Unit.INSTANCE;
 			case 2:
-				// Opens the user's saved words list
-				Context application = this.viewModel.application;
-				Intent intent = new Intent(application, ListaFjalive.class);
-				intent.putExtra("titleName", application.getString(2131886721));
-				intent.putExtra("tableName", "DetailedScreenSaved");
-				intent.putExtra("isUserList", true);
-				intent.putExtra("categoryActivity", "wordDetails");
-				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				application.startActivity(intent);
+				AIChatListView_ScreenKt.openWordList(this.viewModel);
 				return Unit.INSTANCE;
 			case 3:
 				this.viewModel.isLevelSheetOpen().setValue(Boolean.FALSE);

@@ -30,19 +30,8 @@ public final class AiChatListLessonCallback implements Function1 {
 	@Override
 	public final Object invoke(Object value) {
 		// value must be a Lesson or null; any other type fails the cast.
-		Lesson selectedLesson = (Lesson) value;
 		// state holds the remaining free time in seconds.
-		if (!((Boolean) this.viewModel.getHasActiveSubscription().getValue()) && ((Number) this.state.getValue()).intValue() <= 0) {
-			this.viewModel.isSubscriptionSheetOpen().setValue(Boolean.TRUE);
-		} else if (this.adManager != null && this.adManager.isReadyToShow()) {
-			// The lesson opens once the interstitial closes.
-			this.adManager.showAdIfAvailable(() -> {
-				this.callback.invoke(selectedLesson);
-				return Unit.INSTANCE;
-			});
-		} else {
-			this.callback.invoke(selectedLesson);
-		}
+		AIChatListView_ScreenKt.onLessonClicked(this.viewModel, this.adManager, this.callback, ((Number) this.state.getValue()).intValue(), (Lesson) value);
 		return Unit.INSTANCE;
 	}
 }

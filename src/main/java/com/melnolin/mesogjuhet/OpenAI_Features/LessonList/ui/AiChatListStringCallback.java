@@ -2,8 +2,6 @@ package com.melnolin.mesogjuhet.OpenAI_Features.LessonList.ui;
 
 import app.callbacks.WordGeneratorViewModel;
 
-import com.melnolin.mesogjuhet.Util.UserDefaultsManager;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,10 +22,7 @@ public final class AiChatListStringCallback implements Function1 {
 	public final Object invoke(Object value) {
 		switch (this.kind) {
 			case 0:
-				String selectedLevelKey = (String) value;
-				this.viewModel.setSelectedLevel(selectedLevelKey);
-				UserDefaultsManager.INSTANCE.setUserLevel(this.viewModel.application, selectedLevelKey);
-				this.viewModel.loadWords();
+				AIChatListView_ScreenKt.onLevelSelected(this.viewModel, (String) value);
 				return Unit.INSTANCE;
 			default:
 				// A null or non-Boolean value fails here.

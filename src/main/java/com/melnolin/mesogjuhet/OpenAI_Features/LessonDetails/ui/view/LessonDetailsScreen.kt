@@ -36,7 +36,8 @@ fun LessonDetailsScreen(
     val activity = context as? ComponentActivity
 
     val navigateBack by viewModel.navigateBack.observeAsState()
-    val timeRemaining by timerManager.remainingTime.collectAsState()
+    val remainingTimeState = timerManager.remainingTime.collectAsState()
+    val timeRemaining by remainingTimeState
     val isVipUser = viewModel.isSubscriptionActive
     val isTimedOut = remember { mutableStateOf(false) }
 
@@ -103,7 +104,7 @@ fun LessonDetailsScreen(
                 timerManager = timerManager,
                 onBack = onBack,
                 context = context,
-                remainingTime = timerManager.remainingTime.collectAsState()
+                remainingTime = remainingTimeState
             )()
         },
         bottomBar = {
