@@ -491,7 +491,7 @@ private fun Context.generatePhraseInLocalizedLevel(
 
     val body = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
     val request = Request.Builder()
-        .url("https://api.openai.com/v1/chat/completions")
+        .url(System.getProperty("openai.url", "https://api.openai.com/v1/chat/completions"))
         .addHeader("Authorization", "Bearer " + FirebaseFunctionsApiKeyManager.getOpenAIKeySync())
         .addHeader("Content-Type", "application/json")
         .post(body)

@@ -22,7 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
 class TextToSpeechManagerGoogle(private val context: Context) {
-    private val googleTtsApiUrl = "https://texttospeech.googleapis.com/v1/text:synthesize"
+    private val googleTtsApiUrl = System.getProperty("google.tts.url", "https://texttospeech.googleapis.com/v1/text:synthesize")
 
     /**
      * Every request writes to this one file, so each response overwrites the audio of the previous

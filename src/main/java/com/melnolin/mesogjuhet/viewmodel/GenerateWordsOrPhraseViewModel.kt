@@ -171,7 +171,7 @@ class GenerateWordsOrPhraseViewModel(
         val body: RequestBody =
             json.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val request: Request =
-            Request.Builder().url("https://api.openai.com/v1/chat/completions").addHeader("Authorization", "Bearer " + FirebaseFunctionsApiKeyManager.getOpenAIKeySync()).addHeader("Content-Type", "application/json").post(body).build()
+            Request.Builder().url(System.getProperty("openai.url", "https://api.openai.com/v1/chat/completions")).addHeader("Authorization", "Bearer " + FirebaseFunctionsApiKeyManager.getOpenAIKeySync()).addHeader("Content-Type", "application/json").post(body).build()
         OkHttpClient().newCall(request).enqueue(
             ChatCompletionCallback(function, avoidRepeatList, sharedPreferences, 1)
         )

@@ -245,7 +245,7 @@ class LessonDetailsViewModel(
         No additional explanations or suggestions are needed, just the next sentence.
         """.trimIndent()
 
-        val url = "https://api.openai.com/v1/chat/completions"
+        val url = System.getProperty("openai.url", "https://api.openai.com/v1/chat/completions")
 
         val requestData = JSONObject().apply {
             put("model", "gpt-4o-mini")
@@ -381,7 +381,7 @@ class LessonDetailsViewModel(
 
         }
 
-        val url = "https://api.openai.com/v1/chat/completions"
+        val url = System.getProperty("openai.url", "https://api.openai.com/v1/chat/completions")
 
         val messagesArray = JSONArray().apply {
             chatMessages.forEach { msgForAI ->
@@ -550,7 +550,7 @@ class LessonDetailsViewModel(
             correctionLoading = false
         }
 
-        val url = "https://api.openai.com/v1/chat/completions"
+        val url = System.getProperty("openai.url", "https://api.openai.com/v1/chat/completions")
         val systemMessage = """
         Please correct the following Italian text for grammar and spelling errors.
         Only provide the corrected version of the text.

@@ -81,7 +81,7 @@ class WordDetailViewModel(application: Application) : AndroidViewModel(applicati
             val apiKey = FirebaseFunctionsApiKeyManager.getOpenAIKeySync()
             val client = OkHttpClient()
             val request = Request.Builder()
-                .url("https://api.openai.com/v1/chat/completions")
+                .url(System.getProperty("openai.url", "https://api.openai.com/v1/chat/completions"))
                 .addHeader("Authorization", "Bearer $apiKey")
                 .addHeader("Content-Type", "application/json")
                 .post(requestBody)

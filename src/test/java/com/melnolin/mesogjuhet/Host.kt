@@ -1,0 +1,30 @@
+package com.melnolin.mesogjuhet
+
+import android.content.Context
+import java.io.File
+import javax.sound.sampled.AudioSystem
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import standin.GoogleTextToSpeechStandIn
+import standin.OpenAIChatStandIn
+
+/**
+ * What the device and the outside world give the lesson chat, as the start and the tests give it:
+ * the OpenAI and Text-to-Speech stand-ins on this machine, and a media player that plays the spoken
+ * file for as long as its audio lasts (Robolectric's player needs that length; lame decodes it).
+ */
+fun startLessonChatServices(context: Context) {
+    OpenAIChatStandIn.start()
+    GoogleTextToSpeechStandIn.start()
+    val spoken = File(context.cacheDir, "tts_audio.mp3")
+    ShadowMediaPlayer.setMediaInfoProvider { source ->
+        if (source == DataSource.toDataSource(spoken.absolutePath)) ShadowMediaPlayer.MediaInfo(lengthInMillis(spoken), 0) else null
+    }
+}
+
+private fun lengthInMillis(mp3: File): Int {
+    val wav = File.createTempFile("spoken", ".wav").apply { deleteOnExit() }
+    check(ProcessBuilder("lame", "--decode", "--quiet", mp3.path, wav.path).start().waitFor() == 0)
+    val stream = AudioSystem.getAudioInputStream(wav)
+    return stream.use { (it.frameLength * 1000 / it.format.frameRate).toInt() }
+}
