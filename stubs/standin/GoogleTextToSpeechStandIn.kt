@@ -3,34 +3,16 @@
 // stand-in hands out for google_tts_api (400, as the server does), speaks input.text with Debian's
 // espeak-ng in the voice's language (a female variant for a FEMALE voice) at the asked speakingRate,
 // and answers audioContent, base64, encoded as audioConfig.audioEncoding asks: MP3 through Debian's
-// lame, LINEAR16 as WAV. start() runs it on a free port and points the app's setting, the system
-// property google.tts.url, at it.
+// lame, LINEAR16 as WAV. Its address is the setting google.tts.url.
 package standin
 
-import java.net.InetAddress
 import java.util.Base64
-import java.util.Properties
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 
-object GoogleTextToSpeechStandIn : Dispatcher() {
-    private val server by lazy {
-        MockWebServer().apply {
-            dispatcher = this@GoogleTextToSpeechStandIn
-            start(InetAddress.getLoopbackAddress(), 0)
-            System.setProperty("google.tts.url", url("/v1/text:synthesize").toString())
-        }
-    }
-
-    /** Starts the server once (later calls find it running) and points google.tts.url at it. */
-    fun start(): MockWebServer = server
-
-    private val key = Properties().apply {
-        GoogleTextToSpeechStandIn::class.java.getResourceAsStream("/com/google/firebase/functions/functions.properties")!!.reader().use { load(it) }
-    }.getProperty("key.google_tts_api")
+object GoogleTextToSpeechStandIn : LoopbackStandIn("google.tts.url", "/v1/text:synthesize") {
+    private val key = settings.getProperty("key.google_tts_api")
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         if (request.requestUrl?.queryParameter("key") != key) {

@@ -6,34 +6,15 @@
 // last tutor message, the word details (one per line) of the word asked, generated word pairs drawn
 // from the glossary in functions.properties (skipping the ones to avoid), else the tutor's lesson
 // reply, which takes up the lesson's topic and the learner's last words.
-// start() runs it on a free port and points the app's setting, the system property openai.url, at it.
+// Its address is the setting openai.url.
 package standin
 
-import java.net.InetAddress
-import java.util.Properties
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
-object OpenAIChatStandIn : Dispatcher() {
-    private val server by lazy {
-        MockWebServer().apply {
-            dispatcher = this@OpenAIChatStandIn
-            start(InetAddress.getLoopbackAddress(), 0)
-            System.setProperty("openai.url", url("/v1/chat/completions").toString())
-        }
-    }
-
-    /** Starts the server once (later calls find it running) and points openai.url at it. */
-    fun start(): MockWebServer = server
-
-    private val settings = Properties().apply {
-        OpenAIChatStandIn::class.java.getResourceAsStream("/com/google/firebase/functions/functions.properties")!!.reader().use { load(it) }
-    }
-
+object OpenAIChatStandIn : LoopbackStandIn("openai.url", "/v1/chat/completions") {
     /** Albanian and Italian word pairs of the glossary, in a fixed order. */
     private val glossary = settings.stringPropertyNames().filter { it.startsWith("it.") }.sorted()
         .map { it.removePrefix("it.") to settings.getProperty(it) }
@@ -59,9 +40,9 @@ object OpenAIChatStandIn : Dispatcher() {
         return MockResponse().setHeader("Content-Type", "application/json").setBody(reply.toString())
     }
 
-    /** Single spaces, no space before punctuation, a capital first letter and a closing full stop. */
+    /** Single spaces, none before punctuation and one after, a capital first letter and a closing full stop. */
     private fun correct(text: String): String {
-        val spaced = text.replace(Regex("\\s+"), " ").replace(Regex(" ([,.!?;:])"), "$1")
+        val spaced = text.replace(Regex("\\s+"), " ").replace(Regex(" ([,.!?;:])"), "$1").replace(Regex("([,;:])(?=\\S)"), "$1 ")
         val capital = spaced.replaceFirstChar { it.uppercaseChar() }
         return if (capital.last() in ".!?") capital else "$capital."
     }

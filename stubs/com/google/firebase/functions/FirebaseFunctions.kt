@@ -1,7 +1,8 @@
 // Stand-in for the Firebase Functions client (com.google.firebase:firebase-functions, not served here),
 // with an in-process replacement of the app's two callables: getApiKey hands out the key named by
 // keyName from functions.properties beside this file and fails for an unknown name, as the server
-// does; makeSecureApiCall translates text into targetLanguage word by word with the glossary there.
+// does; makeSecureApiCall translates text into targetLanguage word by word with the glossary there,
+// leaving punctuation and spacing as they are.
 // Results arrive through play-services Tasks, completed on a background thread.
 package com.google.firebase.functions
 
@@ -51,8 +52,8 @@ class HttpsCallableReference internal constructor(private val name: String) {
             val text = data["text"] as? String ?: throw FirebaseException("INVALID_ARGUMENT: text is missing")
             val target = (data["targetLanguage"] as? String ?: "").lowercase()
             val language = settings.getProperty("language.$target") ?: target
-            hashMapOf("translatedText" to text.split(" ").joinToString(" ") { word ->
-                settings.getProperty("$language.${word.lowercase()}") ?: word
+            hashMapOf("translatedText" to Regex("\\p{L}+").replace(text) { word ->
+                settings.getProperty("$language.${word.value.lowercase()}") ?: word.value
             })
         }
         else -> throw FirebaseException("NOT_FOUND: no function named $name")

@@ -14,9 +14,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowDialog
 
-/** The activity's window, then the dialogs and sheets shown over it. */
+/** The activity's window, then the dialogs and sheets shown over it (once they are laid out). */
 fun windows(activity: Activity): List<Window> =
-    listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
+    listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing && it.window!!.decorView.width > 0 }.map { it.window!! }
 
 /** Draws the window as the screen would; that also lays out its Compose content. */
 fun draw(window: Window): Bitmap = window.decorView.let { root ->

@@ -14,11 +14,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 
 /**
  * Starts the app as the system would (README): MesoApplication, then the launcher activity or the one
- * named by -Dactivity; writes a PNG of its screen and prints its path, the texts shown and the log.
+ * named by -Dactivity, with the lesson chat's stand-ins on this machine; taps the text named by -Dclick
+ * (a lesson of the list opens it); writes a PNG of its screen and prints its path, the texts shown and the log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +29,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        startLessonChatServices(app)
         settle() // the application start's own work first, as on a device
         val name = System.getProperty("activity").orEmpty()
         val intent = if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -38,6 +41,12 @@ class StartApp {
             Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
         }
         settle()
+        System.getProperty("click")?.let { text ->
+            // an open lesson's spinners turn for ever: from here on, frames come as the clock moves
+            ShadowChoreographer.setPaused(true)
+            clickOnText(activity!!, text)
+            repeat(5) { settle() }
+        }
         if (activity == null) {
             println("No activity to launch: the application start ran")
         } else {

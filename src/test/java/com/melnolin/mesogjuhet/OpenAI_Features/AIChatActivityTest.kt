@@ -31,9 +31,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+
+/** Starts the launcher activity, as the system would, and waits for the lesson [shown]. */
+fun startLauncher(shown: String): ActivityController<AIChatActivity> {
+    val context = RuntimeEnvironment.getApplication()
+    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    val controller = Robolectric.buildActivity(AIChatActivity::class.java, intent).setup()
+    idleMainUntil { shown in shownTexts(controller.get()) }
+    return controller
+}
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,14 +55,6 @@ class AIChatActivityTest {
     fun tearDown() {
         finishPendingFrames()
         FirebaseApp.clearInstancesForTest()
-    }
-
-    /** Starts the launcher activity, as the system would, and waits for the lesson [shown]. */
-    private fun start(shown: String): AIChatActivity {
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val activity = Robolectric.buildActivity(AIChatActivity::class.java, intent).setup().get()
-        idleMainUntil { shown in shownTexts(activity) }
-        return activity
     }
 
     private fun localList() = ChatAiFirebase.getLocalFile(context, "Chat_AI.json").readText()
@@ -79,7 +81,7 @@ class AIChatActivityTest {
     @Test
     fun listShowsTheSavedLevelsLessonsAndTheLevelSheetSwitchesIt() {
         UserDefaultsManager.setUserLevel(context, "level_elementary")
-        val activity = start("Al ristorante")
+        val activity = startLauncher("Al ristorante").get()
         assertTrue(shownTexts(activity).containsAll(listOf("Bazë", "All'aeroporto", "Chiedere la strada")))
         assertFalse("Al bar" in shownTexts(activity))
 
@@ -93,7 +95,7 @@ class AIChatActivityTest {
 
     @Test
     fun addingALessonNeedsATopicAndSavesAFullOne() {
-        val activity = start("Al bar")
+        val activity = startLauncher("Al bar").get()
         clickOnText(activity, "Shto temë")
         idleMainUntil { "Ruaj mësimin" in shownTexts(activity) }
         clickOnText(activity, "Ruaj mësimin")
@@ -115,7 +117,7 @@ class AIChatActivityTest {
         var saved = false
         ChatAiFirebase.saveLessonToLocalJSON(context, custom, "level_beginner") { saved = it }
         idleMainUntil { saved }
-        val activity = start("Alla stazione")
+        val activity = startLauncher("Alla stazione").get()
 
         val builtInLeft = left(activity, "Al bar")
         swipeLeft(activity, "Al bar")
@@ -137,7 +139,7 @@ class AIChatActivityTest {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         FreeTimeTracker.markFreeTimeAsExhausted(context)
         assertTrue(awaitWithMainLooper { FreeTimeTracker.hasFreeTimeExhausted(context) })
-        val activity = start("Al bar")
+        val activity = startLauncher("Al bar").get()
         idleMainUntil { "Koha falas e mbetur sot: 0:00" in shownTexts(activity) }
 
         clickOnText(activity, "Al bar")
@@ -147,7 +149,7 @@ class AIChatActivityTest {
 
     @Test
     fun lessonTitleTranslatesIntoAlbanian() {
-        val activity = start("Al bar")
+        val activity = startLauncher("Al bar").get()
         val icon = row(activity, "Al bar").withText("Translation").single()
         val button = generateSequence(icon) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         button.config[SemanticsActions.OnClick].action!!.invoke()
@@ -156,7 +158,7 @@ class AIChatActivityTest {
 
     @Test
     fun savedWordsButtonOpensTheSavedWordsPage() {
-        val activity = start("Al bar")
+        val activity = startLauncher("Al bar").get()
         clickOnText(activity, "Word Details")
         val next = Shadows.shadowOf(context).nextStartedActivity
         assertEquals(ListaFjalive::class.java.name, next.component!!.className)

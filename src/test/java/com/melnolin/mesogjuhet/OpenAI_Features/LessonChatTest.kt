@@ -1,9 +1,25 @@
 package com.melnolin.mesogjuhet.OpenAI_Features
 
+import android.Manifest
 import android.content.Context
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import com.google.gson.Gson
+import com.melnolin.mesogjuhet.Database.Firebase.ChatAiFirebase
+import com.melnolin.mesogjuhet.Model.LessonData
+import com.melnolin.mesogjuhet.Subscription.SubscriptionManager
+import com.melnolin.mesogjuhet.Util.FirebaseFunctionsApiKeyManager
+import com.melnolin.mesogjuhet.Util.UserDefaultsManager
+import com.melnolin.mesogjuhet.withText
+import java.io.File
 import com.google.firebase.FirebaseApp
 import com.melnolin.mesogjuhet.OpenAI_Features.Activity.AIChatActivity
 import com.melnolin.mesogjuhet.clickOnText
@@ -13,15 +29,21 @@ import com.melnolin.mesogjuhet.idleMainUntil
 import com.melnolin.mesogjuhet.shownTexts
 import com.melnolin.mesogjuhet.startLessonChatServices
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,30 +54,159 @@ class LessonChatTest {
     @Before
     fun setUp() {
         startLessonChatServices(context)
-        // the how-to sheet of a first lesson has its own test; here the chat is in front
+        // the how-to sheet shows on the first lesson of an install only: these lessons come after it
         context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putBoolean("KEY_HAS_SEEN_HOW_TO_USE", true).commit()
     }
 
+    private val opened = mutableListOf<ActivityController<AIChatActivity>>()
+
     @After
     fun tearDown() {
+        // gone with its screen, the endless animations stop asking for frames: the last ones can finish
+        opened.forEach { it.pause().stop().destroy() }
         finishPendingFrames()
+        ShadowChoreographer.setPaused(false)
         FirebaseApp.clearInstancesForTest()
     }
 
-    /** Starts the launcher activity as the system would and opens the lesson [title] from its list. */
-    private fun openLesson(title: String): AIChatActivity {
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val activity = Robolectric.buildActivity(AIChatActivity::class.java, intent).setup().get()
-        idleMainUntil { title in shownTexts(activity) }
-        clickOnText(activity, title)
-        return activity
+    /**
+     * Starts the launcher activity and opens the lesson [title] from its list. The lesson screen's
+     * spinners and microphone turn for ever: frames come only as the clock moves ([paused]). Under
+     * paused frames the list stays composed beneath the lesson, so a test that goes back to it has
+     * them run freely.
+     */
+    private fun openLesson(title: String, paused: Boolean = true): AIChatActivity {
+        val controller = startLauncher(title).also { opened += it }
+        ShadowChoreographer.setPaused(paused)
+        clickOnText(controller.get(), title)
+        return controller.get()
     }
 
     private fun shows(activity: AIChatActivity, part: String) = shownTexts(activity).any { part in it }
 
+    private val first = "Oggi parliamo di: ordering a drink and a pastry at an Italian café"
+
+    /** Opens the typing field, types [text] and leaves it there. */
+    private fun type(activity: AIChatActivity, text: String) {
+        clickOnText(activity, "Toggle Input Field")
+        idleMainUntil { editable(activity).isNotEmpty() }
+        editable(activity).single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun editable(activity: AIChatActivity) = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    private fun typed(activity: AIChatActivity) = editable(activity).single().config[SemanticsProperties.EditableText].text
+
+    /** The words of the AI messages that are shown in bold, joined. */
+    private fun bold(activity: AIChatActivity) = composeNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+        .flatMap { text -> text.spanStyles.filter { it.item.fontWeight == FontWeight.Bold }.map { text.substring(it.start, it.end) } }
+        .joinToString(" ")
+
+    private val androidSpeech get() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+
     @Test
     fun theFirstMessageOfALessonNamesItsTopic() {
         val activity = openLesson("Al bar")
-        idleMainUntil { shows(activity, "Oggi parliamo di: ordering a drink and a pastry at an Italian café") }
+        idleMainUntil { shows(activity, first) }
+    }
+
+    @Test
+    fun aSentMessageShowsAndTheReplyFollowsAndIsReadAloud() {
+        val activity = openLesson("Al bar")
+        idleMainUntil { shows(activity, first) }
+        type(activity, "Vorrei un caffè")
+        clickOnText(activity, "Send")
+        idleMainUntil { shows(activity, "Hai scritto: «Vorrei un caffè»") }
+        val texts = shownTexts(activity)
+        assertTrue(texts.indexOf("Vorrei un caffè") in 0 until texts.indexOfFirst { "Hai scritto" in it })
+        idleMainUntil { androidSpeech.lastSpokenText == "Cosa vuoi dire adesso?" }
+        assertTrue("Hai scritto: «Vorrei un caffè»" in androidSpeech.spokenTextList)
+    }
+
+    @Test
+    fun recognisedSpeechIsSentWhenRecordingStops() {
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val recognizer = ComponentName("speech", "speech.Recognizer")
+        shadowOf(context.packageManager).apply {
+            addServiceIfNotPresent(recognizer)
+            addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        }
+        val activity = openLesson("Al bar")
+        idleMainUntil { shows(activity, first) }
+        clickOnText(activity, "Microphone")
+        idleMainUntil { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Un cornetto, per favore")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
+        idleMainUntil { "Un cornetto, per favore" in shownTexts(activity) }
+        clickOnText(activity, "Microphone")
+        idleMainUntil { shows(activity, "Hai scritto: «Un cornetto, per favore»") }
+    }
+
+    @Test
+    fun correctAndIdeaFillInWhatTheTutorWorkedOut() {
+        val activity = openLesson("Al bar")
+        idleMainUntil { shows(activity, first) }
+        clickOnText(activity, "Idea")
+        idleMainUntil { shows(activity, "Alla domanda «Sei pronto?» rispondo volentieri") }
+        type(activity, "vorrei  un caffè ,grazie")
+        clickOnText(activity, "Correct Message")
+        idleMainUntil { typed(activity).startsWith("V") }
+        assertEquals("Vorrei un caffè, grazie.", typed(activity))
+    }
+
+    @Test
+    fun aSubscriberHearsTheGoogleVoiceWithTheSpokenParagraphInBold() {
+        SubscriptionManager.setSubscriptionStatus(context, true)
+        val activity = openLesson("Al negozio")
+        idleMainUntil { bold(activity) == "Ciao! Sono la Prof. Anna" }
+        assertTrue(File(context.cacheDir, "tts_audio.mp3").length() > 0)
+        idleMainUntil { bold(activity).startsWith("Oggi parliamo di: buying") }
+        idleMainUntil { bold(activity) == "Sei pronto?" }
+        assertEquals(null, androidSpeech.lastSpokenText)
+    }
+
+    @Test
+    fun anAiMessageTranslatesIntoAlbanian() {
+        val activity = openLesson("Al bar")
+        idleMainUntil { shows(activity, first) }
+        clickOnText(activity, "Translate")
+        idleMainUntil { shows(activity, "përshëndetje! Sono la Prof. Anna.") }
+    }
+
+    @Test
+    fun restartClearsTheChatAndFinishMarksTheLessonCompleted() {
+        UserDefaultsManager.saveLessonLength(context, 2)
+        val activity = openLesson("Al bar", paused = false)
+        idleMainUntil { shows(activity, first) }
+        type(activity, "Vorrei un caffè")
+        clickOnText(activity, "Send")
+        idleMainUntil { "Rifillo mësimin" in shownTexts(activity) }
+        clickOnText(activity, "Rifillo mësimin")
+        idleMainUntil { shows(activity, first) && !shows(activity, "Vorrei un caffè") }
+
+        type(activity, "Vorrei un tè")
+        clickOnText(activity, "Send")
+        idleMainUntil { "Përfundo mësimin" in shownTexts(activity) }
+        clickOnText(activity, "Përfundo mësimin")
+        idleMainUntil { "Shto temë" in shownTexts(activity) }
+        val bar = Gson().fromJson(ChatAiFirebase.getLocalFile(context, "Chat_AI.json").readText(), LessonData::class.java)
+            .beginner.single { it.lessonTopic.endsWith("Al bar") }
+        assertTrue(bar.completed)
+        idleMainUntil { composeNodes(activity).any { node -> node.withText("Al bar").isNotEmpty() && node.withText("Completed").isNotEmpty() } }
+    }
+
+    @Test
+    fun aRefusedKeyLeavesTheChatWithoutAMessage() {
+        idleMainUntil { FirebaseFunctionsApiKeyManager.isInitialized() }
+        FirebaseFunctionsApiKeyManager.clearCache()
+        try {
+            val activity = openLesson("Al bar")
+            idleMainUntil { composeNodes(activity).any { it.withText("Microphone").isNotEmpty() } }
+            idleMainUntil { "Mësuesi po përgatit mësimin…" !in shownTexts(activity) }
+            assertFalse(shows(activity, "Oggi parliamo"))
+        } finally {
+            FirebaseFunctionsApiKeyManager.preloadAllKeys { }
+            idleMainUntil { FirebaseFunctionsApiKeyManager.isInitialized() }
+        }
     }
 }
