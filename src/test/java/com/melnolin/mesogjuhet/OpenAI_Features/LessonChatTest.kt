@@ -111,7 +111,7 @@ class LessonChatTest {
     }
 
     @Test
-    fun aSentMessageShowsAndTheReplyFollowsAndIsReadAloud() {
+    fun aSentMessageShowsAndTheReplyFollowsAndIsReadAloudWithAndroidSpeech() {
         val activity = openLesson("Al bar")
         idleMainUntil { shows(activity, first) }
         type(activity, "Vorrei un caffè")
@@ -121,6 +121,10 @@ class LessonChatTest {
         assertTrue(texts.indexOf("Vorrei un caffè") in 0 until texts.indexOfFirst { "Hai scritto" in it })
         idleMainUntil { androidSpeech.lastSpokenText == "Cosa vuoi dire adesso?" }
         assertTrue("Hai scritto: «Vorrei un caffè»" in androidSpeech.spokenTextList)
+
+        androidSpeech.clearLastSpokenText()
+        clickOnText(activity, "Play Sound") // the reply's, the last one
+        idleMainUntil { androidSpeech.lastSpokenText == "Cosa vuoi dire adesso?" }
     }
 
     @Test
@@ -162,6 +166,10 @@ class LessonChatTest {
         assertTrue(File(context.cacheDir, "tts_audio.mp3").length() > 0)
         idleMainUntil { bold(activity).startsWith("Oggi parliamo di: buying") }
         idleMainUntil { bold(activity) == "Sei pronto?" }
+        idleMainUntil { bold(activity).isEmpty() }
+
+        clickOnText(activity, "Play Sound")
+        idleMainUntil { bold(activity) == "Ciao! Sono la Prof. Anna" }
         assertEquals(null, androidSpeech.lastSpokenText)
     }
 
