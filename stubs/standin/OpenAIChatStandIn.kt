@@ -78,7 +78,7 @@ object OpenAIChatStandIn : LoopbackStandIn("openai.url", "/v1/chat/completions")
             .joinToString("\n") { (albanian, italian) -> if (italianFirst) "$italian\n$albanian" else "$albanian\n$italian" }
     }
 
-    /** The tutor's reply: a greeting on the topic first, then the learner's last words taken up. */
+    /** The tutor's reply, to the learner by name when known: a greeting on the topic first, then their last words taken up. */
     private fun lessonReply(messages: List<JSONObject>): String {
         val system = messages.first().getString("content")
         val topic = Regex("about (.+?)[.:]").find(system)?.groupValues?.get(1)
@@ -89,7 +89,7 @@ object OpenAIChatStandIn : LoopbackStandIn("openai.url", "/v1/chat/completions")
             messages.last().getString("content").contains("Say the lesson is complete.") ->
                 "La lezione è completa, brava!\nHai scritto: «$said».\nRipassa ancora: $topic."
             said == null -> "Ciao${name?.let { " $it" } ?: ""}! Sono la Prof. Anna.\nOggi parliamo di: $topic.\nSei pronto?"
-            else -> "Hai scritto: «$said».\nBene, continuiamo con: $topic.\nCosa vuoi dire adesso?"
+            else -> "${name?.let { "$it, h" } ?: "H"}ai scritto: «$said».\nBene, continuiamo con: $topic.\nCosa vuoi dire adesso?"
         }
     }
 }

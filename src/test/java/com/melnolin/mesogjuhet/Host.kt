@@ -1,6 +1,7 @@
 package com.melnolin.mesogjuhet
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import javax.sound.sampled.AudioSystem
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -20,6 +21,16 @@ fun startLessonChatServices(context: Context) {
     ShadowMediaPlayer.setMediaInfoProvider { source ->
         if (source == DataSource.toDataSource(spoken.absolutePath)) ShadowMediaPlayer.MediaInfo(lengthInMillis(spoken), 0) else null
     }
+}
+
+/**
+ * Robolectric makes a new Application for each test of a JVM, but lifecycle's AndroidViewModelFactory
+ * keeps the first it was given, so a view model made with it would live in an earlier test's files:
+ * a test that uses one lets the factory take this test's Application, as a device's only one.
+ */
+fun forgetEarlierApplications() {
+    ViewModelProvider.AndroidViewModelFactory::class.java
+        .getMethod("access\$set_instance\$cp", ViewModelProvider.AndroidViewModelFactory::class.java).invoke(null, null)
 }
 
 private fun lengthInMillis(mp3: File): Int {

@@ -5,7 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,17 +15,23 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowDialog
 
-/** The activity's window, then the dialogs and sheets shown over it (once they are laid out). */
-fun windows(activity: Activity): List<Window> =
-    listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing && it.window!!.decorView.width > 0 }.map { it.window!! }
+/**
+ * The root views of the activity's window, then of the dialogs and sheets shown over it, then of
+ * the popups (menus) over those, once they are laid out.
+ */
+fun windows(activity: Activity): List<View> =
+    ((listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }).map { it.decorView } +
+        WindowManagerGlobal.getInstance().windowViews.filter { (it.layoutParams as? WindowManager.LayoutParams)?.type in SUB_WINDOWS })
+        .filter { it.width > 0 }
 
-/** Draws the window as the screen would; that also lays out its Compose content. */
-fun draw(window: Window): Bitmap = window.decorView.let { root ->
+private val SUB_WINDOWS = WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW
+
+/** Draws the window's root view as the screen would; that also lays out its Compose content. */
+fun draw(root: View): Bitmap =
     Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-}
 
 /** The texts that the windows show, in order: plain views and Compose semantics alike. */
-fun shownTexts(activity: Activity): List<String> = windows(activity).flatMap { draw(it); texts(it.decorView) }
+fun shownTexts(activity: Activity): List<String> = windows(activity).flatMap { draw(it); texts(it) }
 
 private fun texts(view: View): List<String> = when {
     !view.isShown -> emptyList()
@@ -45,7 +52,7 @@ private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
 }
 
 /** The Compose semantics nodes of every window, parents before their children. */
-fun composeNodes(activity: Activity): List<SemanticsNode> = windows(activity).flatMap { draw(it); composeRoots(it.decorView) }
+fun composeNodes(activity: Activity): List<SemanticsNode> = windows(activity).flatMap { draw(it); composeRoots(it) }
     .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
 /** The nodes under [node] (itself included) that show [text] or are described by it. */

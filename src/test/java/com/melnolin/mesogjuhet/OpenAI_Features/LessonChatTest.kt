@@ -2,6 +2,14 @@ package com.melnolin.mesogjuhet.OpenAI_Features
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.text.TextLayoutResult
+import com.melnolin.mesogjuhet.Database.MyDatabaseHelper
+import com.melnolin.mesogjuhet.Phrases.Fjalite.ListaFjalive
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.os.Bundle
@@ -25,6 +33,7 @@ import com.melnolin.mesogjuhet.OpenAI_Features.Activity.AIChatActivity
 import com.melnolin.mesogjuhet.clickOnText
 import com.melnolin.mesogjuhet.composeNodes
 import com.melnolin.mesogjuhet.finishPendingFrames
+import com.melnolin.mesogjuhet.forgetEarlierApplications
 import com.melnolin.mesogjuhet.idleMainUntil
 import com.melnolin.mesogjuhet.shownTexts
 import com.melnolin.mesogjuhet.startLessonChatServices
@@ -35,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 
@@ -54,6 +65,7 @@ class LessonChatTest {
     @Before
     fun setUp() {
         startLessonChatServices(context)
+        forgetEarlierApplications()
         // the how-to sheet shows on the first lesson of an install only: these lessons come after it
         context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putBoolean("KEY_HAS_SEEN_HOW_TO_USE", true).commit()
     }
@@ -216,5 +228,90 @@ class LessonChatTest {
             FirebaseFunctionsApiKeyManager.preloadAllKeys { }
             idleMainUntil { FirebaseFunctionsApiKeyManager.isInitialized() }
         }
+    }
+
+    /** Opens the settings menu and taps its item [item]. */
+    private fun fromMenu(activity: AIChatActivity, item: String) {
+        clickOnText(activity, "Cilësimet")
+        idleMainUntil { item in shownTexts(activity) }
+        clickOnText(activity, item)
+    }
+
+    private fun shownSheets() = ShadowDialog.getShownDialogs().count { it.isShowing }
+
+    @Test
+    fun theMenuListsItsItemsWithoutTheVoiceForANonSubscriberAndEachOpensItsSheetOrTheReport() {
+        context.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val activity = openLesson("Al bar")
+        idleMainUntil { shows(activity, first) }
+        clickOnText(activity, "Cilësimet")
+        idleMainUntil { "Raporto" in shownTexts(activity) }
+        val items = listOf("Emri i nxënësit", "Qëllimi i mësimit", "Volumi", "Shpejtësia e të folurit", "Gjatësia e mësimit", "Si ta përdorësh")
+        assertTrue(shownTexts(activity).containsAll(items + "Raporto"))
+        assertFalse("Zëri" in shownTexts(activity))
+        clickOnText(activity, "Cilësimet")
+
+        items.forEachIndexed { opened, item ->
+            fromMenu(activity, item)
+            idleMainUntil { shownSheets() == opened + 1 }
+        }
+        assertTrue(shownTexts(activity).containsAll(listOf("Si e ke emrin?", "Zgjidh qëllimin tënd")))
+
+        fromMenu(activity, "Raporto")
+        val chooser = shadowOf(activity).nextStartedActivity
+        val email = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals(listOf("support@mesogjuhet.example"), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue("Oggi parliamo di" in email.getStringExtra(Intent.EXTRA_TEXT)!!)
+    }
+
+    @Test
+    fun aNameGivenInItsSheetIsHowTheTutorAddressesTheLearner() {
+        val activity = openLesson("Al bar")
+        idleMainUntil { shows(activity, first) }
+        clickOnText(activity, "Shto emrin")
+        idleMainUntil { "Si e ke emrin?" in shownTexts(activity) }
+        editable(activity).single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Arta"))
+        (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        idleMainUntil { shownSheets() == 0 }
+        type(activity, "Vorrei un caffè")
+        clickOnText(activity, "Send")
+        idleMainUntil { shows(activity, "Arta, hai scritto: «Vorrei un caffè»") }
+    }
+
+    @Test
+    fun atZeroVolumeTheWarningShowsAndOpensTheVolumeSheet() {
+        context.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
+        val activity = openLesson("Al bar")
+        idleMainUntil { "Zëri është i fikur: rrite volumin" in shownTexts(activity) }
+        clickOnText(activity, "Volumi")
+        idleMainUntil { shownSheets() == 1 }
+    }
+
+    @Test
+    fun aTappedWordShowsItsDetailsAndIsSavedOnceToTheSavedWordsPage() {
+        val activity = openLesson("Al bar")
+        idleMainUntil { shows(activity, first) }
+        val message = composeNodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { first in it.text } }
+        val layout = mutableListOf<TextLayoutResult>().also { message.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
+        val word = layout.getBoundingBox(1).center + message.positionInWindow
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, action, word.x, word.y, 0))
+        }
+        idleMainUntil { "përshëndetje" in shownTexts(activity) }
+        assertTrue(shownTexts(activity).containsAll(listOf("Fjala italiane «Ciao», me 4 shkronja.", "Oggi dico «Ciao».", "non Ciao")))
+
+        clickOnText(activity, "Ruaj në arkiv")
+        idleMainUntil { "Fjala u shtua në koleksion." in shownTexts(activity) }
+        clickOnText(activity, "Ruaj në arkiv")
+        idleMainUntil { "Kjo fjalë është tashmë në koleksion." in shownTexts(activity) }
+        assertEquals(listOf("Ciao"), MyDatabaseHelper(context).getPhrasesList("DetailedScreenSaved").map { it.foreignW })
+
+        clickOnText(activity, "Open OpenAI")
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals("DetailedScreenSaved", page.getStringExtra("tableName"))
+        val list = Robolectric.buildActivity(ListaFjalive::class.java, page).setup().get()
+        assertTrue("përshëndetje" in shownTexts(list))
     }
 }

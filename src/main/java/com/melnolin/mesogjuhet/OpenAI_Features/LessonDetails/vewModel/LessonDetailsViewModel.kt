@@ -473,6 +473,7 @@ class LessonDetailsViewModel(
 
     fun closeUserNameSheet() {
         showUserNameSheet = false
+        userName = UserDefaultsManager.getUserName(context)
     }
 
     fun closeVoiceSheet() {
@@ -1007,6 +1008,7 @@ class LessonDetailsViewModel(
         if (isSubscriptionActive) {
             textToSpeechManagerGoogle.convertTextToSpeech(
                 text = activeParagraph ?: "",
+                voiceModel = selectedVoice,
                 speechRate = UserDefaultsManager.getGoogleSpeechSpeed(context),
                 onStart = { onSpeechFinishedNoop() },
                 onEnd = { advanceParagraph() }
