@@ -4,7 +4,16 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.os.Looper
 import android.os.SystemClock
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.melnolin.mesogjuhet.Util.FreeTimeTracker
+import com.melnolin.mesogjuhet.awaitWithMainLooper
+import java.time.Duration
+import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.runBlocking
 import android.view.MotionEvent
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.text.TextLayoutResult
@@ -175,7 +184,7 @@ class LessonChatTest {
         SubscriptionManager.setSubscriptionStatus(context, true)
         val activity = openLesson("Al negozio")
         idleMainUntil { bold(activity) == "Ciao! Sono la Prof. Anna" }
-        assertTrue(File(context.cacheDir, "tts_audio.mp3").length() > 0)
+        idleMainUntil { File(context.cacheDir, "tts_audio.mp3").length() > 0 } // the Google voice's answer
         idleMainUntil { bold(activity).startsWith("Oggi parliamo di: buying") }
         idleMainUntil { bold(activity) == "Sei pronto?" }
         idleMainUntil { bold(activity).isEmpty() }
@@ -313,5 +322,28 @@ class LessonChatTest {
         assertEquals("DetailedScreenSaved", page.getStringExtra("tableName"))
         val list = Robolectric.buildActivity(ListaFjalive::class.java, page).setup().get()
         assertTrue("përshëndetje" in shownTexts(list))
+    }
+
+    @Test
+    fun theDaysFreeTimeRunsOutWithTheTimeOutDialogAndTheListThenAsksForASubscription() {
+        val activity = openLesson("Al bar")
+        idleMainUntil { shows(activity, first) }
+        try {
+            repeat(300) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+            idleMainUntil { "Koha mbaroi" in shownTexts(activity) }
+            assertTrue(awaitWithMainLooper { FreeTimeTracker.hasFreeTimeExhausted(context) })
+
+            clickOnText(activity, "Kthehu")
+            ShadowChoreographer.setPaused(false) // back on the list, whose frames may run freely
+            idleMainUntil { "Koha falas e mbetur sot: 0:00" in shownTexts(activity) }
+            clickOnText(activity, "Al bar")
+            idleMainUntil { "1 muaj" in shownTexts(activity) }
+        } finally {
+            // the day's time is kept in one store for the whole JVM: later tests start on a full day
+            @Suppress("UNCHECKED_CAST")
+            val store = Class.forName("com.melnolin.mesogjuhet.Util.TimerManagerKt").getDeclaredField("dataStore\$delegate")
+                .apply { isAccessible = true }.get(null) as ReadOnlyProperty<Context, DataStore<Preferences>>
+            runBlocking { store.getValue(context, ::context).edit { it.clear() } }
+        }
     }
 }
