@@ -2,7 +2,7 @@ package unnamed;
 
 import com.melnolin.mesogjuhet.viewmodel.GenerateWordsOrPhraseViewModel;
 
-public final class SubscriptionSheetDismiss implements m3.a_2 {
+public final class SubscriptionSheetDismiss implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int action;
     public final GenerateWordsOrPhraseViewModel viewModel;
 
@@ -12,19 +12,19 @@ public final class SubscriptionSheetDismiss implements m3.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Action 0 clears the list, 1 closes the subscription sheet, and any other value generates
-        // a phrase; each returns Z2.p_2.a.
+        // a phrase; each returns Unit.
         switch (this.action) {
             case 0:
                 this.viewModel.clearGeneratedList();
-                return Z2.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.closeSubscriptionSheet();
-                return Z2.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.generatePhrase();
-                return Z2.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.melnolin.mesogjuhet
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.FirebaseApp
 import java.io.File
 import javax.sound.sampled.AudioSystem
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import standin.GoogleTextToSpeechStandIn
@@ -14,12 +16,13 @@ import standin.OpenAIChatStandIn
  * the OpenAI and Text-to-Speech stand-ins on this machine, and a media player that plays the spoken
  * file for as long as its audio lasts (Robolectric's player needs that length; lame decodes it).
  */
-fun startLessonChatServices(context: Context) {
+fun startLessonChatServices() {
     OpenAIChatStandIn.start()
     GoogleTextToSpeechStandIn.start()
-    val spoken = File(context.cacheDir, "tts_audio.mp3")
+    // any test's spoken file: one still on its way when its test ended plays in the next one
+    val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
     ShadowMediaPlayer.setMediaInfoProvider { source ->
-        if (source == DataSource.toDataSource(spoken.absolutePath)) ShadowMediaPlayer.MediaInfo(lengthInMillis(spoken), 0) else null
+        File(path.get(source) as String).takeIf { it.name == "tts_audio.mp3" }?.let { ShadowMediaPlayer.MediaInfo(lengthInMillis(it), 0) }
     }
 }
 
@@ -31,6 +34,14 @@ fun startLessonChatServices(context: Context) {
 fun forgetEarlierApplications() {
     ViewModelProvider.AndroidViewModelFactory::class.java
         .getMethod("access\$set_instance\$cp", ViewModelProvider.AndroidViewModelFactory::class.java).invoke(null, null)
+}
+
+/** Ends a screen's test: gone with its screen, endless animations stop asking for frames, and the last ones can finish. */
+fun closeScreens(opened: List<ActivityController<*>>) {
+    opened.forEach { it.pause().stop().destroy() }
+    finishPendingFrames()
+    ShadowChoreographer.setPaused(false)
+    FirebaseApp.clearInstancesForTest()
 }
 
 private fun lengthInMillis(mp3: File): Int {

@@ -29,7 +29,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        startLessonChatServices(app)
+        startLessonChatServices()
         settle() // the application start's own work first, as on a device
         val name = System.getProperty("activity").orEmpty()
         val intent = if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)

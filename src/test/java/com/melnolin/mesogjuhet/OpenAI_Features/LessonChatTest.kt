@@ -37,11 +37,10 @@ import com.melnolin.mesogjuhet.Util.FirebaseFunctionsApiKeyManager
 import com.melnolin.mesogjuhet.Util.UserDefaultsManager
 import com.melnolin.mesogjuhet.withText
 import java.io.File
-import com.google.firebase.FirebaseApp
 import com.melnolin.mesogjuhet.OpenAI_Features.Activity.AIChatActivity
 import com.melnolin.mesogjuhet.clickOnText
+import com.melnolin.mesogjuhet.closeScreens
 import com.melnolin.mesogjuhet.composeNodes
-import com.melnolin.mesogjuhet.finishPendingFrames
 import com.melnolin.mesogjuhet.forgetEarlierApplications
 import com.melnolin.mesogjuhet.idleMainUntil
 import com.melnolin.mesogjuhet.shownTexts
@@ -73,7 +72,7 @@ class LessonChatTest {
 
     @Before
     fun setUp() {
-        startLessonChatServices(context)
+        startLessonChatServices()
         forgetEarlierApplications()
         // the how-to sheet shows on the first lesson of an install only: these lessons come after it
         context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putBoolean("KEY_HAS_SEEN_HOW_TO_USE", true).commit()
@@ -82,13 +81,7 @@ class LessonChatTest {
     private val opened = mutableListOf<ActivityController<AIChatActivity>>()
 
     @After
-    fun tearDown() {
-        // gone with its screen, the endless animations stop asking for frames: the last ones can finish
-        opened.forEach { it.pause().stop().destroy() }
-        finishPendingFrames()
-        ShadowChoreographer.setPaused(false)
-        FirebaseApp.clearInstancesForTest()
-    }
+    fun tearDown() = closeScreens(opened)
 
     /**
      * Starts the launcher activity and opens the lesson [title] from its list. The lesson screen's

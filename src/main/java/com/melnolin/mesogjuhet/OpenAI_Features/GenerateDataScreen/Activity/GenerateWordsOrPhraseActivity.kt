@@ -1,9 +1,6 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.Activity
 
-import ui.ButtonClickListener
-import insets.LessonMatchPredicate
 import app.generate.GenerateWordsOrPhraseScreen
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
@@ -12,15 +9,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.ui.Modifier
-import androidx.core.view.H_2
-import androidx.core.view.L0_2
-import androidx.core.view.M0_2
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import com.melnolin.mesogjuhet.Database.MyDatabaseHelper
 import com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.DailyClickManager
 import com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ViewModel.GenerateWordsOrPhraseViewModelFactory
 import com.melnolin.mesogjuhet.viewmodel.GenerateWordsOrPhraseViewModel
-import content.setContent
+import androidx.activity.compose.setContent
 
 class GenerateWordsOrPhraseActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,23 +24,12 @@ class GenerateWordsOrPhraseActivity : ComponentActivity() {
         // Mundësojmë edge-to-edge dhe kontrollojmë dritaren
         enableEdgeToEdge()
         // Content draws behind the system bars, so insets are left to the Scaffold padding.
-        ButtonClickListener.setDecorFitsSystemWindows(window, false)
-        val controller = H_2(window.decorView)
-
-        val insetsController: LessonMatchPredicate
-        // API 30 and later use the platform window insets controller; earlier versions use the
-        // window-based controller.
-        if (Build.VERSION.SDK_INT >= 30) {
-            val impl = M0_2(window.insetsController, controller)
-            insetsController = impl
-            impl.c = window
-        } else {
-            insetsController = L0_2(window, controller)
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         // Dark icons on the status and navigation bars suit a light background.
         insetsController.apply {
-            setAppearanceLightStatusBars(true)
-            setAppearanceLightNavigationBars(true)
+            isAppearanceLightStatusBars = true
+            isAppearanceLightNavigationBars = true
         }
 
         // Marrim kategorinë nga intent-i
@@ -68,7 +52,7 @@ class GenerateWordsOrPhraseActivity : ComponentActivity() {
             ) { innerPadding: PaddingValues ->
                 GenerateWordsOrPhraseScreen(
                     modifier = Modifier.padding(innerPadding),
-                    onClose = { finish() },
+                    onBack = { finish() },
                     kategoriaActivity = kategoriaActivity,
                     viewModel = viewModel
                 )

@@ -38,7 +38,7 @@ fun ToggleSection(model:GenerateWordsOrPhraseViewModel) {
             // Unchecking words does not check phrases, so both boxes can end up unchecked; callers
             // of the view model must handle that state.
             Checkbox(
-                checked = model.isWordsChecked(),
+                checked = model.isWordsChecked,
                 onCheckedChange = {
                     model.toggleWords(it)
                     if (it) model.togglePhrases(false)
@@ -57,7 +57,7 @@ fun ToggleSection(model:GenerateWordsOrPhraseViewModel) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Checkbox(
-                checked = model.isPhrasesChecked(),
+                checked = model.isPhrasesChecked,
                 onCheckedChange = {
                     model.togglePhrases(it)
                     if (it) model.toggleWords(false)

@@ -14,3 +14,7 @@ import androidx.compose.ui.unit.dp
 val lambda_1: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(modifier = Modifier.height(1.dp))
 }
+
+/** Room under the last generated item, so that it scrolls clear of the floating button. */
+@Composable
+fun BottomPaddingForFloatingButton() = Spacer(modifier = Modifier.height(88.dp))
