@@ -60,9 +60,13 @@ fun SemanticsNode.withText(text: String) = nodes(this).filter {
     text in nodeTexts(it) || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 }
 
-/** Clicks the innermost clickable Compose node that shows [text] or is described by it. */
+/** Clicks the innermost clickable Compose node that shows [text] or is described by it, else the view that shows it. */
 fun clickOnText(activity: Activity, text: String) {
     val clickable = composeNodes(activity)
         .filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.withText(text).isNotEmpty() }
-    clickable.last().config[SemanticsActions.OnClick].action!!.invoke()
+    if (clickable.isEmpty()) views(windows(activity)).last { it is TextView && it.text.toString() == text && it.isClickable }.performClick()
+    else clickable.last().config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+private fun views(roots: List<View>): List<View> =
+    roots + roots.filterIsInstance<ViewGroup>().flatMap { group -> views((0 until group.childCount).map(group::getChildAt)) }

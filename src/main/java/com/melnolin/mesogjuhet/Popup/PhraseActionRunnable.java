@@ -25,13 +25,13 @@ public final class PhraseActionRunnable implements Runnable {
     // Runs the AddNewPhrasePopup handler selected by action.
     @Override
     public final void run() {
-        // 0 selects onLevelSelected; any other value selects onPhraseGenerated.
+        // 0 shows a translation; any other value shows a generated phrase.
         switch (action) {
             case 0:
-                AddNewPhrasePopup.onLevelSelected(this.button, this.popup, this.editText, this.text);
+                AddNewPhrasePopup.Companion.updateTranslationResult(this.button, this.popup, this.editText, this.text);
                 return;
             default:
-                AddNewPhrasePopup.onPhraseGenerated(this.button, this.popup, this.editText, this.text);
+                AddNewPhrasePopup.Companion.updateGenerateResult(this.button, this.popup, this.editText, this.text);
                 return;
         }
     }

@@ -1,9 +1,6 @@
 package com.melnolin.mesogjuhet.Phrases.Fjalite;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,13 +8,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnolin.mesogjuhet.Database.MyDatabaseHelper;
 import com.melnolin.mesogjuhet.Model.PhrasesJSON;
+import com.melnolin.mesogjuhet.Popup.AddNewPhrasePopup;
+import com.melnolin.mesogjuhet.Popup.ShowTestsPopup;
 import com.melnolin.mesogjuhet.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The word list page: the phrases of the table named by the tableName extra, under the
- * titleName extra, each with its Albanian and Italian side.
+ * titleName extra, each with its Albanian and Italian side; its buttons open the tests of these
+ * phrases and the popup that adds one to the table.
  */
 public class ListaFjalive extends AppCompatActivity {
     @Override
@@ -25,18 +26,20 @@ public class ListaFjalive extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lista_fjalive);
 
-        ((TextView) findViewById(R.id.lista_title)).setText(getIntent().getStringExtra("titleName"));
-        List<PhrasesJSON> phrases = new MyDatabaseHelper(this).getPhrasesList(getIntent().getStringExtra("tableName"));
-        ((ListView) findViewById(R.id.lista_fjalive)).setAdapter(
-                new ArrayAdapter<PhrasesJSON>(this, android.R.layout.simple_list_item_2, android.R.id.text1, phrases) {
-                    @Override
-                    public View getView(int position, View convertView, ViewGroup parent) {
-                        View row = super.getView(position, convertView, parent);
-                        PhrasesJSON phrase = getItem(position);
-                        ((TextView) row.findViewById(android.R.id.text1)).setText(phrase.getNativeW());
-                        ((TextView) row.findViewById(android.R.id.text2)).setText(phrase.getForeignW());
-                        return row;
-                    }
-                });
+        String title = getIntent().getStringExtra("titleName");
+        String table = getIntent().getStringExtra("tableName");
+        ((TextView) findViewById(R.id.lista_title)).setText(title);
+        List<PhrasesJSON> phrases = new MyDatabaseHelper(this).getPhrasesList(table);
+        ListView list = findViewById(R.id.lista_fjalive);
+        CustomList adapter = new CustomList(this, phrases);
+        list.setAdapter(adapter);
+
+        findViewById(R.id.lista_testet).setOnClickListener(v -> {
+            ShowTestsPopup tests = new ShowTestsPopup(this, table, new ArrayList<>(phrases));
+            tests.setDismissListener(() -> { });
+            tests.show();
+        });
+        findViewById(R.id.lista_shto).setOnClickListener(v ->
+                new AddNewPhrasePopup(this, phrases, table, list, adapter, title).show());
     }
 }
