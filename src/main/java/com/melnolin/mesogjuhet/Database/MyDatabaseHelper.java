@@ -30,6 +30,9 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     /** The phrase categories that the storage data fills. */
     public static final String[] PHRASE_TABLES = {"biseda_te_perditshme", "biseda_ne_restaurant", "bisedat_ne_pune",
             "biseda_ne_udhetim", "biseda_ne_hotel", "biseda_ne_udhetim2", "biseda_pytjeteshkurta", "biseda_argumentime"};
+    /** The words of the photo categories, one table each. */
+    public static final String[] FOTO_TABLES = {"foto_sport", "foto_neshtepi", "foto_nepune", "foto_nekomunikacion", "foto_nenatyre",
+            "foto_ushqimi", "foto_pemet", "foto_kafshet", "foto_veshjet", "foto_pjeset_etrupit"};
 
     private final Context context;
 
@@ -65,6 +68,9 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
                 + "nativeW TEXT, foreignW TEXT, textToSpeach TEXT)");
         createPhraseTable(db, TABLE_TRANSLATOR_HISTORY_SAVED);
         for (String table : PHRASE_TABLES) {
+            createPhraseTable(db, table);
+        }
+        for (String table : FOTO_TABLES) {
             createPhraseTable(db, table);
         }
     }
@@ -158,11 +164,28 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    /** How many user lists the category has; the next one is numbered with this count. */
+    /** The lowest number (1 to 6) that no user list of the category has yet, or 100 when all six are taken. */
     public int numberOfFreeTableOnline(String kategoria) {
-        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + TABLE_USER_LISTS + " WHERE kategoria = ?", new String[]{kategoria})) {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        for (int number = 1; number <= 6; number++) {
+            if (userListTitle(kategoria + "_" + number + "_online") == null) {
+                return number;
+            }
         }
+        return 100;
+    }
+
+    /** The title a user list was saved under, or null when there is no such list. */
+    public String userListTitle(String table) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT title FROM " + TABLE_USER_LISTS + " WHERE name = ?", new String[]{table})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** Drops a user list with its phrases. */
+    public void deleteUserList(String table) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("DROP TABLE IF EXISTS \"" + table + "\"");
+        db.delete(TABLE_USER_LISTS, "name = ?", new String[]{table});
     }
 
     /** Makes the table kategoria_number_online and records it under its title. */

@@ -1,6 +1,6 @@
 package com.melnolin.mesogjuhet.FotoDetect;
 
-import L.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,13 +15,13 @@ import com.melnolin.mesogjuhet.ReklamatPopupat;
 import com.melnolin.mesogjuhet.Subscription.SubscriptionManager;
 import com.melnolin.mesogjuhet.Util.MethodCalled;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Category picker for photo detection. Each card opens detection with a lock flag, a category key
  * and a display title.
  */
-public class Foto_detect_kategory extends j_2 {
+public class Foto_detect_kategory extends AppCompatActivity {
 
      /**
       * Every card listed here must exist in the layout, because variable_declare sets a click
@@ -190,8 +190,8 @@ public class Foto_detect_kategory extends j_2 {
      * colour otherwise. The variable names do not match the roles they play here.
      */
     private void updateUIBasedOnSubscriptionStatus(boolean isSubscribed) {
-        int accentPrimaryColor = b_2.a(this, android.R.color.white);
-        int textColor = b_2.a(this, R.color.accent_on_light_color_);
+        int accentPrimaryColor = ContextCompat.getColor(this, android.R.color.white);
+        int textColor = ContextCompat.getColor(this, R.color.accent_on_light_color_);
         int backgroundColor = isSubscribed ? accentPrimaryColor : textColor;
 
         // Update background color

@@ -10,6 +10,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.melnolin.mesogjuhet.Database.MyDatabaseHelper
+import com.melnolin.mesogjuhet.Interfaces.Insert
+import com.melnolin.mesogjuhet.Interfaces.PopupDismissListener
 import com.melnolin.mesogjuhet.Phrases.Fjalite.ListaFjalive
 import com.melnolin.mesogjuhet.R
 import com.melnolin.mesogjuhet.Subscription.Activity.SubscriptionScreenSheetActivity
@@ -57,6 +61,34 @@ class MethodCalled(private val activity: Activity) {
 
     private fun openSubscription() {
         activity.startActivity(Intent(activity, SubscriptionScreenSheetActivity::class.java))
+    }
+
+    /**
+     * Asks for the name of a new user list of the category and saves it under the lowest free
+     * number; the listener hears once the list is made.
+     */
+    fun createListButton(kategoria: String, listener: PopupDismissListener) {
+        val database = MyDatabaseHelper(activity)
+        val name = EditText(activity).apply { hint = activity.getString(R.string.label_list_name) }
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.create_list)
+            .setView(name)
+            .setPositiveButton(R.string.button_save_list) { _, _ ->
+                val number = database.numberOfFreeTableOnline(kategoria)
+                if (name.text.isBlank()) {
+                    show_toast(activity.getString(R.string.textfield_is_required))
+                } else if (number == 100) {
+                    show_toast(activity.getString(R.string.OnlineListLimitReached))
+                } else {
+                    database.insertUserList(kategoria, number, name.text.toString().trim(), object : Insert {
+                        override fun onInsertComplete() = listener.onDissmissPopup()
+
+                        override fun onInsertFailed() = show_toast(activity.getString(R.string.unknownErrorMessage))
+                    })
+                }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     fun requestAndShowKeyboard(editText: EditText) {

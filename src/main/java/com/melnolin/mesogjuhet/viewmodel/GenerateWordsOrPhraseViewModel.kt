@@ -221,13 +221,13 @@ class GenerateWordsOrPhraseViewModel(
 
     fun saveList() {
         val count: Int = dbHelper.numberOfFreeTableOnline(kategoriaActivity)
-        // Exactly 100 existing lists blocks saving; a count above 100 would not be blocked.
+        // 100 means that none of the six user lists is free.
         if (count == 100) {
             Toast.makeText(context, context.getString(R.string.OnlineListLimitReached), Toast.LENGTH_SHORT).show()
             return
         }
         val finalList = generatedList.filter { it.savedW }
-        // The current count becomes the new list's index, so it is also part of the table name
+        // The free number becomes the new list's, so it is also part of the table name
         // "<category>_<count>_online" that the phrases go into.
         dbHelper.insertUserList(kategoriaActivity, count, selectedTopic, object : Insert {
             override fun onInsertComplete() {

@@ -44,14 +44,17 @@ class LocalDataTest {
     @Test
     fun resetDropsUserListsAndRefillsTheTables() {
         afterFirstStart()
-        database.insertUserList("bisedat", 0, "Ushqime", ignored)
+        database.insertUserList("bisedat", 1, "Ushqime", ignored)
+        assertEquals(2, database.numberOfFreeTableOnline("bisedat"))
+        (2..6).forEach { database.insertUserList("bisedat", it, "Lista $it", ignored) }
+        assertEquals(100, database.numberOfFreeTableOnline("bisedat")) // all six taken
         assertTrue(reset())
 
         assertEquals(36, database.alfabetiList.size)
         assertEquals("Buongiorno!", database.getPhrasesList("biseda_te_perditshme").first().foreignW)
         assertTrue(database.tableHasData("biseda_argumentime"))
-        assertFalse(database.tableExists("bisedat_0_online"))
-        assertEquals(0, database.numberOfFreeTableOnline("bisedat"))
+        assertFalse(database.tableExists("bisedat_1_online"))
+        assertEquals(1, database.numberOfFreeTableOnline("bisedat"))
     }
 
     @Test

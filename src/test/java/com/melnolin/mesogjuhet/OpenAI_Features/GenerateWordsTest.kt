@@ -2,12 +2,15 @@ package com.melnolin.mesogjuhet.OpenAI_Features
 
 import android.content.Context
 import android.content.Intent
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.melnolin.mesogjuhet.Database.MyDatabaseHelper
 import com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.Activity.GenerateWordsOrPhraseActivity
+import com.melnolin.mesogjuhet.Phrases.Fjalite.ActivityBisedat
+import com.melnolin.mesogjuhet.R
 import com.melnolin.mesogjuhet.clickOnText
 import com.melnolin.mesogjuhet.closeScreens
 import com.melnolin.mesogjuhet.composeNodes
@@ -85,9 +88,11 @@ class GenerateWordsTest {
         clickOnText(activity, "Ruaj listën")
         idleMainUntil { activity.isFinishing }
 
+        // the first user list of Conversations, which shows it under the topic
         val db = MyDatabaseHelper(context)
-        assertEquals(1, db.numberOfFreeTableOnline("bisedat"))
-        assertEquals(listOf("bukë" to "pane"), db.getPhrasesList("bisedat_0_online").map { it.nativeW to it.foreignW })
+        assertEquals(listOf("bukë" to "pane"), db.getPhrasesList("bisedat_1_online").map { it.nativeW to it.foreignW })
+        val conversations = Robolectric.buildActivity(ActivityBisedat::class.java).setup().get()
+        assertEquals("Hobet", conversations.findViewById<TextView>(R.id.category_18_view)!!.text.toString())
     }
 
     @Test

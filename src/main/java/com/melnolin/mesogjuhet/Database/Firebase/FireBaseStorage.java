@@ -18,13 +18,16 @@ import java.util.List;
 
 /**
  * Fills the local tables from the app's data files in Firebase Storage (Database/<table>.json):
- * the alphabet first, then the phrase categories, one download after the other. The method hears
- * once: complete after the last table, failed at the first download that fails.
+ * the alphabet first, then the phrase categories and the photo categories, one download after the
+ * other. The method hears once: complete after the last table, failed at the first download that
+ * fails.
  */
 public class FireBaseStorage {
     private static final long MAX_FILE_BYTES = 1024 * 1024;
     private final MyDatabaseHelper database;
     private final Gson gson = new Gson();
+    /** The index of the file on its way; the ninth handler takes it and every later one. */
+    private int downloading;
 
     public FireBaseStorage(Context context) {
         database = new MyDatabaseHelper(context);
@@ -40,10 +43,12 @@ public class FireBaseStorage {
         List<String> tables = new ArrayList<>();
         tables.add(MyDatabaseHelper.TABLE_ALFABETI);
         tables.addAll(Arrays.asList(MyDatabaseHelper.PHRASE_TABLES));
+        tables.addAll(Arrays.asList(MyDatabaseHelper.FOTO_TABLES));
         download(0, tables, method);
     }
 
     private void download(int index, List<String> tables, Method method) {
+        downloading = index;
         FirebaseStorage.getInstance().getReference().child("Database/" + tables.get(index) + ".json")
                 .getBytes(MAX_FILE_BYTES)
                 .addOnSuccessListener(new StorageSuccessListener(this, tables, method, index))
@@ -95,7 +100,7 @@ public class FireBaseStorage {
 
     static void onEighthBytesLoaded(FireBaseStorage storage, List list, Method method, byte[] bytes) { storage.loaded(7, list, method, bytes); }
 
-    static void onNinthBytesLoaded(FireBaseStorage storage, List list, Method method, byte[] bytes) { storage.loaded(8, list, method, bytes); }
+    static void onNinthBytesLoaded(FireBaseStorage storage, List list, Method method, byte[] bytes) { storage.loaded(storage.downloading, list, method, bytes); }
 
     static void onFirstLoadFailed(Method method, Exception e) { method.onMethodFailed(); }
 

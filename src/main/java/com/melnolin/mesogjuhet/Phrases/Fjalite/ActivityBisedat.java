@@ -1,6 +1,6 @@
 package com.melnolin.mesogjuhet.Phrases.Fjalite;
 
-import L.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,13 +25,13 @@ import com.melnolin.mesogjuhet.Util.UserList_Manager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen listing conversation phrase categories, six user-created online categories, and their
  * saved-item counts.
  */
-public class ActivityBisedat extends j_2 {
+public class ActivityBisedat extends AppCompatActivity {
     private CardView bisedatTeperditshme;
     private CardView bisedatRestaurant;
     private CardView bisedatNepune;
@@ -308,12 +308,13 @@ public class ActivityBisedat extends j_2 {
         createListButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dismiss listener does nothing; the refreshed slots are picked up by
-                // setOnlineView in onResume instead.
+                // The new list shows once it is made.
                 method_called.createListButton("bisedat", new PopupDismissListener() {
                     @Override
                     public void onDissmissPopup() {
-
+                        userListManager.setOnlineView("bisedat", relativ_1_add, relativ_2_add, relativ_3_add, relativ_4_add, relativ_5_add, relativ_6_add,
+                                delete_1_add, delete_2_add, delete_3_add, delete_4_add, delete_5_add, delete_6_add, text_1_add, text_2_add, text_3_add, text_4_add,
+                                text_5_add, text_6_add, hideButtonAnim);
                     }
                 });
             }
@@ -337,8 +338,8 @@ public class ActivityBisedat extends j_2 {
     private void updateUIBasedOnSubscriptionStatus(boolean isSubscribedNow) {
         // Subscribers get plain white cards; others see the three restricted categories in the
         // blurred purple colour.
-        int color = b_2.a(ActivityBisedat.this, android.R.color.white);
-        int colorNotSubscribed = b_2.a(ActivityBisedat.this, R.color.purple_100_blur);
+        int color = ContextCompat.getColor(ActivityBisedat.this, android.R.color.white);
+        int colorNotSubscribed = ContextCompat.getColor(ActivityBisedat.this, R.color.purple_100_blur);
 
         if (isSubscribedNow) {
             bisedatNerruge2.setCardBackgroundColor(color);

@@ -26,8 +26,10 @@ public class ListaFjalive extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lista_fjalive);
 
-        String title = getIntent().getStringExtra("titleName");
         String table = getIntent().getStringExtra("tableName");
+        // a user list's page is named by its key; its title is the one it was saved with
+        String title = getIntent().getBooleanExtra("isUserList", false)
+                ? new MyDatabaseHelper(this).userListTitle(table) : getIntent().getStringExtra("titleName");
         ((TextView) findViewById(R.id.lista_title)).setText(title);
         List<PhrasesJSON> phrases = new MyDatabaseHelper(this).getPhrasesList(table);
         ListView list = findViewById(R.id.lista_fjalive);
