@@ -60,7 +60,7 @@ class SettingsPopup(private val context: Activity) {
                     }
                     override fun onMethodFailed() {
                         resetProgressBar.setVisibility(View.GONE)
-                        methodCalled.show_toast(context.getString(R.string.resetSuccessfully))
+                        methodCalled.show_toast(context.getString(R.string.unknownErrorMessage))
                         reset.isClickable = true
                     }
                 })

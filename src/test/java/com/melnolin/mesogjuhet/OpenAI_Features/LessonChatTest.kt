@@ -85,13 +85,13 @@ class LessonChatTest {
 
     /**
      * Starts the launcher activity and opens the lesson [title] from its list. The lesson screen's
-     * spinners and microphone turn for ever: frames come only as the clock moves ([paused]). Under
-     * paused frames the list stays composed beneath the lesson, so a test that goes back to it has
-     * them run freely.
+     * spinners and microphone turn for ever: frames come only as the clock moves. Under paused
+     * frames the list stays composed beneath the lesson, so a test that goes back to it has them
+     * run freely from there.
      */
-    private fun openLesson(title: String, paused: Boolean = true): AIChatActivity {
+    private fun openLesson(title: String): AIChatActivity {
         val controller = startLauncher(title).also { opened += it }
-        ShadowChoreographer.setPaused(paused)
+        ShadowChoreographer.setPaused(true)
         clickOnText(controller.get(), title)
         return controller.get()
     }
@@ -198,7 +198,7 @@ class LessonChatTest {
     @Test
     fun restartClearsTheChatAndFinishMarksTheLessonCompleted() {
         UserDefaultsManager.saveLessonLength(context, 2)
-        val activity = openLesson("Al bar", paused = false)
+        val activity = openLesson("Al bar")
         idleMainUntil { shows(activity, first) }
         type(activity, "Vorrei un caffè")
         clickOnText(activity, "Send")
@@ -209,6 +209,7 @@ class LessonChatTest {
         type(activity, "Vorrei un tè")
         clickOnText(activity, "Send")
         idleMainUntil { "Përfundo mësimin" in shownTexts(activity) }
+        ShadowChoreographer.setPaused(false) // back on the list, whose frames may run freely
         clickOnText(activity, "Përfundo mësimin")
         idleMainUntil { "Shto temë" in shownTexts(activity) }
         val bar = Gson().fromJson(ChatAiFirebase.getLocalFile(context, "Chat_AI.json").readText(), LessonData::class.java)
