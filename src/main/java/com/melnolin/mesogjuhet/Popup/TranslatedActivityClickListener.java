@@ -3,7 +3,7 @@ package com.melnolin.mesogjuhet.Popup;
 import android.view.View;
 
 /**
- * Maps actions 0 to 5 to close, copy, share, swap, clear and history; any other value translates.
+ * Maps actions 0, 1, 3 and 5 to close, copy, swap and history; any other value translates.
  */
 public final class TranslatedActivityClickListener implements View.OnClickListener {
     public final int action;
@@ -23,14 +23,8 @@ public final class TranslatedActivityClickListener implements View.OnClickListen
             case 1:
                 TranslatedActivityPopup.onCopyClick(popup, view);
                 return;
-            case 2:
-                TranslatedActivityPopup.onShareClick(popup, view);
-                return;
             case 3:
                 TranslatedActivityPopup.onSwapLanguagesClick(popup, view);
-                return;
-            case 4:
-                TranslatedActivityPopup.onClearClick(popup, view);
                 return;
             case 5:
                 TranslatedActivityPopup.onHistoryClick(popup, view);

@@ -34,8 +34,6 @@ import com.melnolin.mesogjuhet.Util.TextToSpeechManagerGoogle
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
-import v3.q_2
-
 class TranslatedActivityPopup(private val c: Activity) {
 
     private val methodCalled= MethodCalled(c)
@@ -133,38 +131,13 @@ class TranslatedActivityPopup(private val c: Activity) {
             textToSoundSRC=c.getString(R.string.translatorSRC_translatedActivity)
         }
 
-        translateButton.setOnClickListener {
-            methodCalled.hideKeyboard(it)
-            translateButtonFunction(
-                customTranslator,
-                translateTextInput,
-                translatedText,
-                translatePlayText,
-                translatedBox,
-                "$nativeLanguage - $foreignLanguage",
-                textToSoundSRC,
-                translateListView,
-                translateNoHistory,
-                infoHistory
-            )
-        }
+        translateButton.setOnClickListener(TranslatedActivityClickListener(this, 6))
 
         translateTextContainer.setOnClickListener {
             methodCalled.hideKeyboard(it)
         }
 
-        translateHistorySaved.setOnClickListener {
-            methodCalled.hideKeyboard(it)
-            if(!database.tableHasData("translator_History_Saved")){
-                methodCalled.show_toast(c.getString(R.string.savedhistorynotfound))
-            }
-            else{
-                // The activity is closed before moving to the saved-history page, so going back
-                // does not return to this screen.
-                c.finish()
-                methodCalled.goToPage(true, c.getString(R.string.savedhistory),"translator_History_Saved", it, false, c, true, "")
-            }
-        }
+        translateHistorySaved.setOnClickListener(TranslatedActivityClickListener(this, 5))
 
         translateTextInput.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
@@ -186,18 +159,11 @@ class TranslatedActivityPopup(private val c: Activity) {
             }
         }
 
-        translateCloseButton.setOnClickListener {
-            dialog.dismiss()
-            methodCalled.hideKeyboard(it)
-        }
+        translateCloseButton.setOnClickListener(TranslatedActivityClickListener(this, 0))
 
-        translateForeignW.setOnClickListener {
-            toggleTranslationDirection()
-        }
+        translateForeignW.setOnClickListener(TranslatedActivityClickListener(this, 3))
 
-        translateNativeW.setOnClickListener {
-            toggleTranslationDirection()
-        }
+        translateNativeW.setOnClickListener(TranslatedActivityClickListener(this, 3))
 
         translateTextInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -213,7 +179,19 @@ class TranslatedActivityPopup(private val c: Activity) {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        translateCopyText.setOnClickListener {
+        translateCopyText.setOnClickListener(TranslatedActivityClickListener(this, 1))
+    }
+
+    /** The handlers of TranslatedActivityClickListener's actions. */
+    companion object {
+        @JvmStatic
+        fun onCloseClick(popup: TranslatedActivityPopup, it: View) = with(popup) {
+            dialog.dismiss()
+            methodCalled.hideKeyboard(it)
+        }
+
+        @JvmStatic
+        fun onCopyClick(popup: TranslatedActivityPopup, it: View) = with(popup) {
             // Nothing is copied and no toast is shown while there is no translation.
             if (translatedText.text.isNotEmpty()) {
                 val clipboard = c.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -221,6 +199,40 @@ class TranslatedActivityPopup(private val c: Activity) {
                 clipboard?.setPrimaryClip(clip)
                 methodCalled.show_toast(c.getString(R.string.copytext) + " " + translatedText.text)
             }
+        }
+
+        @JvmStatic
+        fun onSwapLanguagesClick(popup: TranslatedActivityPopup, view: View) = popup.toggleTranslationDirection()
+
+        @JvmStatic
+        fun onHistoryClick(popup: TranslatedActivityPopup, it: View) = with(popup) {
+            methodCalled.hideKeyboard(it)
+            if(!database.tableHasData("translator_History_Saved")){
+                methodCalled.show_toast(c.getString(R.string.savedhistorynotfound))
+            }
+            else{
+                // The activity is closed before moving to the saved-history page, so going back
+                // does not return to this screen.
+                c.finish()
+                methodCalled.goToPage(true, c.getString(R.string.savedhistory),"translator_History_Saved", it, false, c, true, "")
+            }
+        }
+
+        @JvmStatic
+        fun onTranslateClick(popup: TranslatedActivityPopup, it: View) = with(popup) {
+            methodCalled.hideKeyboard(it)
+            translateButtonFunction(
+                customTranslator,
+                translateTextInput,
+                translatedText,
+                translatePlayText,
+                translatedBox,
+                "$nativeLanguage - $foreignLanguage",
+                textToSoundSRC,
+                translateListView,
+                translateNoHistory,
+                infoHistory
+            )
         }
     }
 
@@ -383,7 +395,7 @@ class TranslatedActivityPopup(private val c: Activity) {
                 // compared with, added to or removed from the saved list. For the plain class the
                 // label must equal exactly "$foreignLanguage - $nativeLanguage", and both fields
                 // are read at bind time, so toggling the direction changes which rows get swapped.
-                val reversedHistoryApp = if (q_2.c0(historyApp.languages, foreignLanguage+ " - "+nativeLanguage)) {
+                val reversedHistoryApp = if (historyApp.languages.contains(foreignLanguage+ " - "+nativeLanguage)) {
                     TranslatorHistory().apply {
                         nativeW = historyApp.foreignW
                         foreignW = historyApp.nativeW
