@@ -215,7 +215,9 @@ class LessonChatTest {
         val bar = Gson().fromJson(ChatAiFirebase.getLocalFile(context, "Chat_AI.json").readText(), LessonData::class.java)
             .beginner.single { it.lessonTopic.endsWith("Al bar") }
         assertTrue(bar.completed)
-        idleMainUntil { composeNodes(activity).any { node -> node.withText("Al bar").isNotEmpty() && node.withText("Completed").isNotEmpty() } }
+        // the list, as it is shown next (under paused frames the one beneath the lesson was never left)
+        val list = startLauncher("Al bar").also { opened += it }.get()
+        idleMainUntil { composeNodes(list).any { node -> node.withText("Al bar").isNotEmpty() && node.withText("Completed").isNotEmpty() } }
     }
 
     @Test

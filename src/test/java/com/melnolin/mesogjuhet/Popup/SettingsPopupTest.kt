@@ -8,14 +8,18 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import com.google.firebase.FirebaseApp
 import com.melnolin.mesogjuhet.Alfabeti.AlfabetiActivity
 import com.melnolin.mesogjuhet.Database.MyDatabaseHelper
 import com.melnolin.mesogjuhet.Interfaces.Insert
 import com.melnolin.mesogjuhet.R
+import com.melnolin.mesogjuhet.Translator.TranslatorLevel
 import com.melnolin.mesogjuhet.idleMainUntil
 import com.melnolin.mesogjuhet.shownTexts
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,5 +120,22 @@ class SettingsPopupTest {
         assertEquals("Nuk ka lidhje me internetin.", ShadowToast.getTextOfLatestToast())
         assertTrue(database.tableExists("bisedat_1_online"))
         assertTrue(context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).all.isEmpty())
+    }
+
+    @Test
+    fun aChosenLanguageIsSavedAndAScreenStartedAfterUsesIt() {
+        val locale = Locale.getDefault()
+        try {
+            settings(R.id.language)
+            val buttons = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.top)!!
+            (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.single { it.text == "Italiano" }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("it", context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("app_lang", null))
+
+            val translator = Robolectric.buildActivity(TranslatorLevel::class.java, Intent(context, TranslatorLevel::class.java)).setup().get()
+            assertEquals("it", translator.resources.configuration.locales[0].language)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
