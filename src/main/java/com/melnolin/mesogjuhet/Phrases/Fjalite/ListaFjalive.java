@@ -26,12 +26,13 @@ public class ListaFjalive extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lista_fjalive);
 
+        MyDatabaseHelper database = new MyDatabaseHelper(this);
         String table = getIntent().getStringExtra("tableName");
         // a user list's page is named by its key; its title is the one it was saved with
         String title = getIntent().getBooleanExtra("isUserList", false)
-                ? new MyDatabaseHelper(this).userListTitle(table) : getIntent().getStringExtra("titleName");
+                ? database.userListTitle(table) : getIntent().getStringExtra("titleName");
         ((TextView) findViewById(R.id.lista_title)).setText(title);
-        List<PhrasesJSON> phrases = new MyDatabaseHelper(this).getPhrasesList(table);
+        List<PhrasesJSON> phrases = database.getPhrasesList(table);
         ListView list = findViewById(R.id.lista_fjalive);
         CustomList adapter = new CustomList(this, phrases);
         list.setAdapter(adapter);
