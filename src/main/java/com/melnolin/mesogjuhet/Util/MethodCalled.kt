@@ -87,7 +87,7 @@ class MethodCalled(private val activity: Activity) {
                     })
                 }
             }
-            .setNegativeButton(android.R.string.cancel, null)
+            .setNegativeButton(R.string.cancel, null)
             .show()
     }
 

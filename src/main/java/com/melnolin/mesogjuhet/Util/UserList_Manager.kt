@@ -38,7 +38,7 @@ class UserList_Manager(private val activity: Activity) {
                         slot.startAnimation(hideAnimation)
                         slot.visibility = View.GONE
                     }
-                    .setNegativeButton(android.R.string.cancel, null)
+                    .setNegativeButton(R.string.cancel, null)
                     .show()
             }
         }

@@ -19,6 +19,9 @@ import androidx.activity.ComponentDialog
 import androidx.compose.ui.text.TextLayoutResult
 import com.melnolin.mesogjuhet.Database.MyDatabaseHelper
 import com.melnolin.mesogjuhet.Phrases.Fjalite.ListaFjalive
+import android.widget.ListView
+import android.widget.TextView
+import com.melnolin.mesogjuhet.R
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.os.Bundle
@@ -317,7 +320,8 @@ class LessonChatTest {
         val page = shadowOf(activity).nextStartedActivity
         assertEquals("DetailedScreenSaved", page.getStringExtra("tableName"))
         val list = Robolectric.buildActivity(ListaFjalive::class.java, page).setup().get()
-        assertTrue("përshëndetje" in shownTexts(list))
+        assertEquals("Fjalët e ruajtura", list.findViewById<TextView>(R.id.lista_title)!!.text.toString())
+        assertEquals(1, list.findViewById<ListView>(R.id.lista_fjalive)!!.adapter.count)
     }
 
     @Test

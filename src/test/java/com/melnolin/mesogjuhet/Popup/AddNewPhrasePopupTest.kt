@@ -89,11 +89,14 @@ class AddNewPhrasePopupTest {
 
     @Test
     fun aPhraseIsGeneratedAtTheLevelChosenFromTheMenu() {
+        UserDefaultsManager.setUserLevel(context, "level_elementary")
         val popup = openPopup()
+        val level = popup.findViewById<Button>(R.id.btnChooseLevel)!!
+        assertEquals("Bazë", level.text.toString())
         popup.click(R.id.btnChooseLevel)
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(2))
-        assertEquals(menu.menu.getItem(2).title, popup.findViewById<Button>(R.id.btnChooseLevel)!!.text)
+        assertEquals("Mesatar", level.text.toString())
         assertEquals(unnamed.LearningConstants.levelKeys[2], UserDefaultsManager.getUserLevel(context))
 
         popup.click(R.id.btnGeneratePhrase)

@@ -29,8 +29,8 @@ public class ListaFjalive extends AppCompatActivity {
         MyDatabaseHelper database = new MyDatabaseHelper(this);
         String table = getIntent().getStringExtra("tableName");
         // a user list's page is named by its key; its title is the one it was saved with
-        String title = getIntent().getBooleanExtra("isUserList", false)
-                ? database.userListTitle(table) : getIntent().getStringExtra("titleName");
+        String saved = getIntent().getBooleanExtra("isUserList", false) ? database.userListTitle(table) : null;
+        String title = saved != null ? saved : getIntent().getStringExtra("titleName");
         ((TextView) findViewById(R.id.lista_title)).setText(title);
         List<PhrasesJSON> phrases = database.getPhrasesList(table);
         ListView list = findViewById(R.id.lista_fjalive);

@@ -123,7 +123,7 @@ fun SelectTopicSheet(
                             containerColor = colorResource(id = R.color.LabelBlue),
                             contentColor = Color.White,
                         )
-                    ) {  }
+                    ) { Text(text = stringResource(R.string.topic_confirm)) }
                 }
 
                 // Remembered inside the sheet content, so each opening of the sheet starts with
