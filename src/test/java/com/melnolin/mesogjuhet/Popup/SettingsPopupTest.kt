@@ -61,8 +61,8 @@ class SettingsPopupTest {
     }
 
     /** Opens the settings from the action bar and taps the item with [id]; returns the dialog it opens, if any. */
-    private fun settings(id: Int? = null): Dialog {
-        screen.findViewById<View>(R.id.toolbar_volume_settings_online)!!.performClick()
+    private fun settings(id: Int? = null, button: View = screen.findViewById(R.id.toolbar_volume_settings_online)!!): Dialog {
+        button.performClick()
         id?.let { ShadowDialog.getLatestDialog().findViewById<View>(it)!!.performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowDialog.getLatestDialog()
@@ -125,15 +125,21 @@ class SettingsPopupTest {
     @Test
     fun aChosenLanguageIsSavedAndAScreenStartedAfterUsesIt() {
         val locale = Locale.getDefault()
-        try {
-            settings(R.id.language)
-            val buttons = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.top)!!
-            (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.single { it.text == "Italiano" }.performClick()
+        fun choose(language: String, settingsButton: View) {
+            val buttons = settings(R.id.language, settingsButton).findViewById<LinearLayout>(R.id.top)!!
+            (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.single { it.text == language }.performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun translator() = Robolectric.buildActivity(TranslatorLevel::class.java, Intent(context, TranslatorLevel::class.java)).setup().get()
+        try {
+            choose("Italiano", screen.findViewById(R.id.toolbar_volume_settings_online)!!)
             assertEquals("it", context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("app_lang", null))
+            val italian = translator()
+            assertEquals("it", italian.resources.configuration.locales[0].language)
+            assertTrue(shownTexts(italian).containsAll(listOf("Salvate", "Non hai ancora tradotto nulla.")))
 
-            val translator = Robolectric.buildActivity(TranslatorLevel::class.java, Intent(context, TranslatorLevel::class.java)).setup().get()
-            assertEquals("it", translator.resources.configuration.locales[0].language)
+            choose("Shqip", italian.findViewById(R.id.helpIcon)!!)
+            assertTrue(shownTexts(translator()).containsAll(listOf("Të ruajturat", "Ende nuk ke përkthyer asgjë.")))
         } finally {
             Locale.setDefault(locale)
         }
