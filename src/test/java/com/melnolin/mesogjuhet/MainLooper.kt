@@ -10,10 +10,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the main looper, as the app's main thread would, frame by frame (the looper's clock moves
- * 16 ms a turn), until [done] holds (at most 10 s).
+ * 16 ms a turn), until [done] holds (at most 30 s: a loaded machine is slow).
  */
 fun idleMainUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(5)

@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
+import standin.OpenAIChatStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -188,6 +189,7 @@ class LessonChatTest {
         clickOnText(activity, "Play Sound")
         idleMainUntil { bold(activity) == "Ciao! Sono la Prof. Anna" }
         assertEquals(null, androidSpeech.lastSpokenText)
+        idleMainUntil { bold(activity).isEmpty() } // no voice still on its way to play in the next test
     }
 
     @Test
@@ -228,9 +230,14 @@ class LessonChatTest {
         idleMainUntil { FirebaseFunctionsApiKeyManager.isInitialized() }
         FirebaseFunctionsApiKeyManager.clearCache()
         try {
+            val asked = OpenAIChatStandIn.start().requestCount
             val activity = openLesson("Al bar")
             idleMainUntil { composeNodes(activity).any { it.withText("Microphone").isNotEmpty() } }
-            idleMainUntil { "Mësuesi po përgatit mësimin…" !in shownTexts(activity) }
+            // the refusal is waited for at the server: a loopback answer can come before the composition
+            // that made the view model is applied, and the header's end written in it is then lost
+            idleMainUntil { OpenAIChatStandIn.start().requestCount > asked }
+            val answered = System.currentTimeMillis() + 1_000
+            idleMainUntil { System.currentTimeMillis() > answered }
             assertFalse(shows(activity, "Oggi parliamo"))
         } finally {
             FirebaseFunctionsApiKeyManager.preloadAllKeys { }
