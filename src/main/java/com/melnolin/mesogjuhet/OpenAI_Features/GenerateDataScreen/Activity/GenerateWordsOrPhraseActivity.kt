@@ -36,8 +36,8 @@ class GenerateWordsOrPhraseActivity : ComponentActivity() {
         val kategoriaActivity = intent.getStringExtra("kategoriaActivity") ?: "fjali"
 
         // A new helper is made on every onCreate, including after rotation, while the view model
-        // outlives it.
-        val dbHelper = MyDatabaseHelper(this)
+        // outlives it: it holds the application, not this activity.
+        val dbHelper = MyDatabaseHelper(applicationContext)
 
         // The shared DailyClickManager object is passed in, so the daily limit persists across
         // screens through its preferences.

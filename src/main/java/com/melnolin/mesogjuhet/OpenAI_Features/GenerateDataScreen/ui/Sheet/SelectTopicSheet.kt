@@ -301,7 +301,7 @@ fun SelectTopicSheet(
                                 ,
                                 shape = RoundedCornerShape(10.dp),
                                 colors = ButtonDefaults.buttonColors(
-                                    containerColor = colorResource(id = 2131100461),
+                                    containerColor = colorResource(id = R.color.topicButton),
                                     contentColor = colorResource(id = R.color.LabelBlue),
                                 ),
                                 elevation = ButtonDefaults.buttonElevation(
