@@ -30,9 +30,10 @@ class DispatchLambda(
       1 -> {
         val data = input as LessonData?
         val lessonsViewModel = viewModel as WordGeneratorViewModel
-        // A null payload clears the list but leaves isLoading as it was.
+        // A null payload clears the list and ends the loading too.
         if (data == null) {
           lessonsViewModel.lessons.value = emptyList<Lesson>()
+          lessonsViewModel.isLoading.value = false
         } else {
           val selectedLevel = lessonsViewModel.selectedLevel
           // An unknown level falls back to the beginner lessons rather than leaving the list

@@ -75,9 +75,7 @@ class WordDetailSheetContent(
             } else {
                 // The list content lambda is remembered against the listed states and objects, so
                 // the LazyColumn receives the same content instance across recompositions and only
-                // rebuilds it when one of those keys changes. Because saveState is passed into
-                // LessonListContent but is absent from the keys, replacing the saveState object
-                // alone keeps the earlier lambda with the old reference.
+                // rebuilds it when one of those keys changes.
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -88,11 +86,10 @@ class WordDetailSheetContent(
                     ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
-                    // saveState is captured but not part of the keys
                     content = remember(
                         expandedState, resultState, word, loadingState, speechState, context, googleTts,
                         androidTts, isPlaying, showSaveDialog, detailState, scrollState, errorState,
-                        dismissState, detailViewModel, wordKey, hostActivity
+                        dismissState, detailViewModel, wordKey, hostActivity, saveState
                     ) {
                         // All sheet state holders are forwarded, and the word key is passed as the
                         // lang argument.

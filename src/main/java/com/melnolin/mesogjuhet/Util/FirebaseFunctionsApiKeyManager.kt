@@ -8,15 +8,16 @@ import com.google.firebase.functions.HttpsCallableResult
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.tasks.await
 
 object FirebaseFunctionsApiKeyManager {
     private const val TAG = "FirebaseFunctionsApiKey"
     /**
-     * Plain mutable map with no synchronization; callbacks and polling threads read and write it
-     * without locks.
+     * Callbacks and polling threads read and write it from several threads, so it is a concurrent map.
      */
-    private val keyCache = mutableMapOf<String, String>()
+    private val keyCache = ConcurrentHashMap<String, String>()
     private val functions: FirebaseFunctions by lazy {
         createFunctions()
     }
@@ -177,6 +178,8 @@ object FirebaseFunctionsApiKeyManager {
              } else {
                  null
              }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -201,6 +204,8 @@ object FirebaseFunctionsApiKeyManager {
                 Log.e(TAG, "Translation failed: no result")
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "Error making secure API call", e)
             null

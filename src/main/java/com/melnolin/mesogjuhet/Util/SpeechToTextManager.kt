@@ -83,7 +83,7 @@ class SpeechToTextManager(private val context: Context) {
 
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             // Recognition language is fixed to Italian.
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "it-IT")
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             putExtra(RecognizerIntent.EXTRA_LANGUAGE, "it-IT")
             // Partial results are requested but onPartialResults ignores them, so only the final
             // result reaches completion.

@@ -142,6 +142,7 @@ object ChatAiFirebase {
                 val lessonData = readAIChatListFile(localFile)
                 completion(lessonData)  // Use the downloaded file after download success
             }.addOnFailureListener {
+                localFile.delete()  // no empty copy is left to be read as downloaded
                 completion(null)  // Handle failure case
             }
         }

@@ -1,5 +1,6 @@
 package com.melnolin.mesogjuhet.Database.Firebase
 
+import app.callbacks.WordGeneratorViewModel
 import com.google.firebase.FirebaseApp
 import com.melnolin.mesogjuhet.Model.Lesson
 import com.melnolin.mesogjuhet.Model.LessonData
@@ -7,11 +8,13 @@ import com.melnolin.mesogjuhet.Model.UserLevelPath
 import com.melnolin.mesogjuhet.idleMainUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class ChatAiFirebaseTest {
@@ -56,5 +59,22 @@ class ChatAiFirebaseTest {
         assertTrue(answer { ChatAiFirebase.deleteLessonFromLocalJSON(context, builtIn, beginner, it) })
         assertEquals(3, lessons().beginner.size)
         assertTrue(lessons().beginner.none { it.isCustomLesson == true })
+    }
+
+    @Test
+    fun aFailedFirstDownloadEndsTheLoadingAndIsTriedAgain() {
+        System.setProperty("firebase.storage.bucket", Files.createTempDirectory("empty-bucket").toString())
+        val model = try {
+            WordGeneratorViewModel(context).also { model ->
+                assertTrue(model.isLoading.value)
+                idleMainUntil { !model.isLoading.value }
+            }
+        } finally {
+            System.clearProperty("firebase.storage.bucket")
+        }
+        assertFalse(ChatAiFirebase.isAIChatListDownloaded(context, "Chat_AI.json"))
+
+        model.loadWords()
+        idleMainUntil { model.getWords().isNotEmpty() }
     }
 }

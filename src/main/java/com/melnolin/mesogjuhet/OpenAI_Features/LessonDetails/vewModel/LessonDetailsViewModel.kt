@@ -275,16 +275,17 @@ class LessonDetailsViewModel(
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    // A null body becomes "", which makes the JSONObject constructor throw.
-                    // Missing choices or message keys also throw here, inside onResponse.
-                    val jsonResponse = JSONObject(response.body?.string() ?: "")
-                    val content = jsonResponse
-                        .getJSONArray("choices")
-                        .getJSONObject(0)
-                        .getJSONObject("message")
-                        .getString("content")
+                    // A null or malformed body, or missing choices or message keys, give no idea.
+                    val content = runCatching {
+                        JSONObject(response.body?.string() ?: "")
+                            .getJSONArray("choices")
+                            .getJSONObject(0)
+                            .getJSONObject("message")
+                            .getString("content")
+                    }.getOrNull()
                     onIdea(content)
                 } else {
+                    response.close()
                     onIdea(null)
                 }
             }
@@ -414,13 +415,15 @@ class LessonDetailsViewModel(
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    val jsonResponse = JSONObject(response.body?.string() ?: "")
-                    val content = jsonResponse.getJSONArray("choices")
-                        .getJSONObject(0)
-                        .getJSONObject("message")
-                        .getString("content")
-                    onCompletion(true, content)
+                    val content = runCatching {
+                        JSONObject(response.body?.string() ?: "").getJSONArray("choices")
+                            .getJSONObject(0)
+                            .getJSONObject("message")
+                            .getString("content")
+                    }.getOrNull()
+                    onCompletion(content != null, content)
                 } else {
+                    response.close()
                     onCompletion(false, null)
                 }
             }
@@ -504,8 +507,7 @@ class LessonDetailsViewModel(
         )
         updateLesson(updatedLesson)
 
-        // This flag is only cleared on success. If the save fails, it stays true and no back
-        // navigation is posted.
+        // The flag is cleared when the save ends; back navigation is posted only on success.
         isSavingOrUpdateLesson = true
 
         ChatAiFirebase.completeAndUpdateLessonInLocalJSON(
@@ -513,8 +515,8 @@ class LessonDetailsViewModel(
             updatedLesson,
             selectedLevel
         ) { success ->
+            isSavingOrUpdateLesson = false
             if (success) {
-                isSavingOrUpdateLesson = false
                 // postValue is used because the save callback may not run on the main thread.
                 _navigateBack.postValue(true)
             }
@@ -592,14 +594,16 @@ class LessonDetailsViewModel(
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    val jsonResponse = JSONObject(response.body?.string() ?: "")
-                    val correctedText = jsonResponse
-                        .getJSONArray("choices")
-                        .getJSONObject(0)
-                        .getJSONObject("message")
-                        .getString("content")
+                    val correctedText = runCatching {
+                        JSONObject(response.body?.string() ?: "")
+                            .getJSONArray("choices")
+                            .getJSONObject(0)
+                            .getJSONObject("message")
+                            .getString("content")
+                    }.getOrNull()
                     onCorrection(correctedText)
                 } else {
+                    response.close()
                     onCorrection(null)
                 }
             }
@@ -703,8 +707,8 @@ class LessonDetailsViewModel(
     fun onTranslateMessage(messageID: String) {
         translatingMessageID = messageID
 
-        // The index is captured now and reused in the async callback below. If userChat shrinks
-        // before the translation returns, that index can point elsewhere or fall out of range.
+        // The callback below looks the message up again by id, since the chat may change while the
+        // translation runs.
         val messageIndex = lesson.userChat.indexOfFirst { it.id == messageID }
         if (messageIndex == -1) {
             translatingMessageID = ""
@@ -734,7 +738,9 @@ class LessonDetailsViewModel(
                     translatingMessageID = ""
                     translatedText?.let {
                         val updatedChat = lesson.userChat.toMutableList()
-                        updatedChat[messageIndex] = chatMessage.copy(translatedText = it)
+                        val index = updatedChat.indexOfFirst { message -> message.id == messageID }
+                        if (index == -1) return@post
+                        updatedChat[index] = updatedChat[index].copy(translatedText = it)
                         updateLesson(lesson.copy(userChat = updatedChat))
                     }
                 }
@@ -830,6 +836,7 @@ class LessonDetailsViewModel(
         // userInput and recognizedText are cleared first, so the send inside stopRecording is
         // skipped on the now-empty input.
         stopRecording()
+        stopTextToSpeech()
         loadInitialAIResponse()
     }
 
@@ -840,8 +847,7 @@ class LessonDetailsViewModel(
         val trimmedInput = userInput.trim()
         if (trimmedInput.isEmpty()) return
 
-        // isLoading is never reset to false anywhere in this class, including on success or
-        // failure.
+        // Reset when the reply, or its failure, comes back.
         isLoading = true
 
         val userMessage = MessageChat(
@@ -874,6 +880,7 @@ class LessonDetailsViewModel(
         // above. The reply is appended to the lesson as it stands when the callback runs, not to
         // this snapshot.
         getAIResponse(lesson.userChat) { success, aiText ->
+            isLoading = false
             if (success && aiText != null) {
                 val newMsg = MessageChat(UUID.randomUUID().toString(), aiText, null, null, false)
                 val finalChat = lesson.userChat.toMutableList().apply { add(newMsg) }
@@ -925,15 +932,17 @@ class LessonDetailsViewModel(
 
     /**
      * Besides stopping speech recognition, this copies recognizedText into userInput and calls
-     * sendMessage(). Any caller therefore sends whatever was recognized, so completeLesson,
-     * onPlaySoundClick, restartLesson and cleanMessage all go through that path. sendMessage
-     * returns early on blank input, which is why cleanMessage clears recognizedText before calling
-     * here.
+     * sendMessage() unless the typing field is shown, whose text stays. Any caller therefore sends
+     * whatever was recognized, so completeLesson, onPlaySoundClick, restartLesson and cleanMessage
+     * all go through that path. sendMessage returns early on blank input, which is why
+     * cleanMessage clears recognizedText before calling here.
      */
     fun stopRecording() {
         isRecording = false
-        updateUserInput(recognizedText)
-        sendMessage()
+        if (!showInputField) {
+            updateUserInput(recognizedText)
+            sendMessage()
+        }
         speechToTextManager.stopRecording()
     }
 

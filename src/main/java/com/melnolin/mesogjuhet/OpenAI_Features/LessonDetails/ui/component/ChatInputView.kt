@@ -193,7 +193,7 @@ fun ChatInputView(
                         ) {
                             Icon(
                                 painter = painterResource(id = R.drawable.hoover),
-                                contentDescription = "Correct Answer",
+                                contentDescription = "Clean Message",
                                 tint = colorResource(id = R.color.orange_main)
                             )
 
@@ -205,7 +205,7 @@ fun ChatInputView(
                 if (!showInputField) {
                     // The mic column appears whenever the typing field is hidden. Its two flags
                     // follow from isProcessing and recognizedText. While processing, both are
-                    // true. When idle with empty text, only the first is true. When idle with text
+                    // true. When idle with empty text, neither is true. When idle with text
                     // present, only the second is true.
                     Column(
                         modifier = Modifier
@@ -216,7 +216,7 @@ fun ChatInputView(
                     ) {
                         // Add the bouncing mic icon button
                         BouncingIconButton(
-                            isProcessing || recognizedText.isEmpty(),
+                            isProcessing,
                             isProcessing || recognizedText.isNotEmpty(),
                             toggleRecording
                         )

@@ -34,9 +34,9 @@ fun ChatList(
     // Scroll to the last message when the message count, recording state or ideaMessage changes
     LaunchedEffect(chatMessages.size, isRecording, ideaMessage) {
         // lastIndex is -1 for an empty list, so the scroll runs only when at least one message
-        // exists.
+        // exists; a shown header is item 0, one ahead of the messages.
         if (chatMessages.isNotEmpty()) {
-            listState.animateScrollToItem(chatMessages.lastIndex)
+            listState.animateScrollToItem(chatMessages.lastIndex + if (showHeader) 1 else 0)
         }
     }
 

@@ -43,10 +43,11 @@ fun AiChatListScreenContent(
     // stays true does not scroll a second time.
     LaunchedEffect(shouldScrollToBottom) {
         if (shouldScrollToBottom) {
-            // Scrolls by an index into getWords(), but the list's rows also include an optional
-            // progress item, an optional header, and a bottom spacer, so this index does not
-            // always land on the last lesson row.
-            val lastIndex = viewModel.getWords().lastIndex // The index is calculated here
+            // The list's rows also include the progress item and the completed-lessons header when
+            // they are shown, so each counts one row ahead of the last lesson.
+            val words = viewModel.getWords()
+            val lastIndex = words.lastIndex + (if (words.any { it.completed }) 1 else 0) +
+                (if (words.any { it.isCustomLesson == true }) 1 else 0)
             if (lastIndex >= 0) { // lastIndex is -1 for an empty list
                 listState.animateScrollToItem(lastIndex)
             }
