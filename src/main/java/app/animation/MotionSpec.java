@@ -74,10 +74,10 @@ public final class MotionSpec {
                 if ((interpolator instanceof AccelerateDecelerateInterpolator) || interpolator == null) {
                     timingInterpolator = InterpolatorUtils.fastOutSlowInInterpolator;
                 } else if (interpolator instanceof AccelerateInterpolator) {
-                    timingInterpolator = InterpolatorUtils.linearOutSlowInInterpolator;
+                    timingInterpolator = InterpolatorUtils.fastOutLinearInInterpolator;
                 } else {
                     if (interpolator instanceof DecelerateInterpolator) {
-                        timingInterpolator = InterpolatorUtils.fastOutLinearInInterpolator;
+                        timingInterpolator = InterpolatorUtils.linearOutSlowInInterpolator;
                     } else {
                         // Any other interpolator is kept as given.
                         timingInterpolator = interpolator;

@@ -187,8 +187,8 @@ public class ReklamatPopupat extends Activity {
                             mInterstitialAd = null;
                         }
                     });
-                    // The activity is finished only after the ad is dismissed. A failure to show
-                    // reloads the ad but leaves the activity open.
+                    // The activity is finished only after the ad is dismissed, or when it fails to
+                    // show.
                     activity.finish();
 
                 }
@@ -207,6 +207,7 @@ public class ReklamatPopupat extends Activity {
                             mInterstitialAd = null;
                         }
                     });
+                    activity.finish();
 
                 }
 
@@ -242,8 +243,7 @@ public class ReklamatPopupat extends Activity {
                             mInterstitialAd = null;
                         }
                     });
-                    // Navigation happens only after the ad is dismissed. If showing fails, the
-                    // intent is never started.
+                    // Navigation happens only after the ad is dismissed, or when it fails to show.
                     activity.startActivity(intent);
 
                 }
@@ -262,6 +262,7 @@ public class ReklamatPopupat extends Activity {
                             mInterstitialAd = null;
                         }
                     });
+                    activity.startActivity(intent);
 
                 }
 
@@ -390,7 +391,8 @@ public class ReklamatPopupat extends Activity {
 
 
         // Clearing the container first means that calling startBanner again replaces the banner
-        // instead of stacking AdViews.
+        // instead of stacking AdViews; the new one loads on the next layout pass.
+        initialLayoutComplete = false;
         adContainerView.removeAllViews();
         adContainerView.addView(mAdView);
 

@@ -127,6 +127,9 @@ class AddNewPhrasePopup(
 
             Log.e("UserDefaultsManage", getLocalizedLevel(context, UserDefaultsManager.getUserLevel(context)))
 
+            // The direction may have been toggled since onCreate.
+            sourceLanguage = if (isTranslatedFromNativeLanguage) "Albanian" else "Italian"
+            targetLanguage = if (isTranslatedFromNativeLanguage) "Italian" else "Albanian"
             // idChooseCategory is "" unless the category button is toggled on, which asks for a
             // phrase with no topic.
             activity.generatePhraseInLocalizedLevel(
@@ -298,9 +301,8 @@ class AddNewPhrasePopup(
             dialog: AddNewPhrasePopup,
             view: View?
         ) {
-            // Only a truly empty field is rejected here. A field of just spaces passes this check
-            // and is saved as an empty string after trim below.
-            if(editTextInput.text.toString().equals("", ignoreCase = false) || editTextTranslated.text.toString().equals("", ignoreCase = false)){
+            // An empty field, or one of just spaces, is rejected here.
+            if(editTextInput.text.toString().trim().equals("", ignoreCase = false) || editTextTranslated.text.toString().trim().equals("", ignoreCase = false)){
                 dialog.methodCalled.show_toast(dialog.activity.getString(R.string.textfield_is_required))
                 return
             }

@@ -230,6 +230,7 @@ class SettingsPopup(private val context: Activity) {
                     context.startActivity(sendIntent)
                 } catch (e: ActivityNotFoundException) {
                     // No email client is installed
+                    methodCalled.show_toast(context.getString(R.string.unknownErrorMessage))
                 }
             }
             else{

@@ -141,7 +141,8 @@ class TranslatedActivityPopup(private val c: Activity) {
 
         translateTextInput.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
-                translateButtonFunction(
+                // Like the disabled button, a running translation ignores the key.
+                if (translateButton.isEnabled) translateButtonFunction(
                     customTranslator,
                     translateTextInput,
                     translatedText,
@@ -331,17 +332,22 @@ class TranslatedActivityPopup(private val c: Activity) {
         translatedHistoryListView(translateListView, translateNoHistory, infoHistory)
     }
 
+    /** Releases the translator's speech engine with the screen that made this popup. */
+    fun shutdown() = customTranslator.shutdown()
+
     fun translatedHistoryListView(listView: ListView, noHistory: TextView, infoHistory: TextView) {
         val allData = database.allTranslatorHistory
         // Loaded once per list build and shared by every row's save button, so the in-memory list
         // is kept in step with each database insert and delete instead of being reloaded per
         // click.
         var history=database.getPhrasesList("translator_History_Saved")
-        // When there is data, neither view is switched back here, so translateButtonFunction hides
-        // noHistory before it calls this method.
+        // When there is data, the info label shows again; translateButtonFunction hides noHistory
+        // before it calls this method.
         if(allData.size==0){
             noHistory.visibility = View.VISIBLE
             infoHistory.visibility= View.GONE
+        } else {
+            infoHistory.visibility = View.VISIBLE
         }
         listView.adapter = object: BaseAdapter(){
             override fun getCount(): Int {
@@ -392,10 +398,10 @@ class TranslatedActivityPopup(private val c: Activity) {
 
                 // Saved entries are stored in one fixed orientation, so a row recorded in the
                 // opposite direction (foreign - native) has its two texts swapped before it is
-                // compared with, added to or removed from the saved list. For the plain class the
-                // label must equal exactly "$foreignLanguage - $nativeLanguage", and both fields
-                // are read at bind time, so toggling the direction changes which rows get swapped.
-                val reversedHistoryApp = if (historyApp.languages.contains(foreignLanguage+ " - "+nativeLanguage)) {
+                // compared with, added to or removed from the saved list. The two fields swap with
+                // the direction, so the reversed label is read in the direction of the moment.
+                val reversedLabel = if (isTranslatedFromNativeLanguage) foreignLanguage+ " - "+nativeLanguage else nativeLanguage+ " - "+foreignLanguage
+                val reversedHistoryApp = if (historyApp.languages.contains(reversedLabel)) {
                     TranslatorHistory().apply {
                         nativeW = historyApp.foreignW
                         foreignW = historyApp.nativeW

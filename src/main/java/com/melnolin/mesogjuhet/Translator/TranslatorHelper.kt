@@ -51,6 +51,11 @@ class TranslatorHelper(private val c: Context) {
         }
     }
 
+    // Releases the speech engine; the screen that made this helper calls it when destroyed.
+    fun shutdown() {
+        textSpeech?.shutdown()
+    }
+
     fun changeLanguage(language: String){
         textSpeech?.setLanguage(Locale(language))
     }

@@ -344,6 +344,12 @@ class TranslatorLevel : BaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        customTranslator.shutdown()
+        translatedActivity.shutdown()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 

@@ -102,6 +102,12 @@ class AddNewPhrasePopupTest {
         popup.click(R.id.btnGeneratePhrase)
         idleMainUntil { popup.translated.text.isNotEmpty() }
         assertEquals("bukë" to "pane", popup.input.text.toString() to popup.translated.text.toString())
+
+        // Italian first: the next phrase follows the swapped direction
+        popup.click(R.id.flagEditContainer)
+        popup.click(R.id.btnGeneratePhrase)
+        idleMainUntil { popup.input.text.isNotEmpty() }
+        assertEquals("grazie" to "faleminderit", popup.input.text.toString() to popup.translated.text.toString())
     }
 
     @Test

@@ -159,6 +159,9 @@ class TranslatorTest {
         dialog.findViewById<View>(R.id.translate_button)!!.performClick()
         idleMainUntil { translated.text.toString() == "po" && list.adapter.count == 2 }
         assertEquals("italisht - shqip", list.row(0).findViewById<TextView>(R.id.translate_languages_history).text)
+        // saved the one way round, Albanian first, whichever way the row was translated
+        list.row(0).findViewById<View>(R.id.imagebutton_savedata).performClick()
+        assertEquals(listOf("po" to "sì"), database.getPhrasesList("translator_History_Saved").map { it.nativeW to it.foreignW })
 
         dialog.findViewById<View>(R.id.translate_copy_text)!!.performClick()
         assertEquals("U kopjua: po", ShadowToast.getTextOfLatestToast())
@@ -167,14 +170,19 @@ class TranslatorTest {
     }
 
     @Test
-    fun aNonSubscribersReadAloudGoesThroughAndroidSpeech() {
-        val activity = open()
+    fun aNonSubscribersReadAloudGoesThroughAndroidSpeechReleasedWithTheScreen() {
+        val screen = Robolectric.buildActivity(TranslatorLevel::class.java, Intent(context, TranslatorLevel::class.java)).setup()
+        val activity = screen.get()
         activity.translate("shtëpi", "casa")
         activity.click(R.id.playText)
-        assertEquals("casa", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals("casa", speech.lastSpokenText)
 
         // a history row: the Android voice of TextToSpeechManagerAndroid, its utterance named "tts"
         activity.history().row(0).findViewById<View>(R.id.imagebutton_locked_or_unlocked).performClick()
         assertEquals("tts", ShadowTextToSpeech.getLastParams()!!.getString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID))
+
+        screen.pause().stop().destroy()
+        assertTrue(speech.isShutdown)
     }
 }
