@@ -106,14 +106,6 @@ class AddNewPhrasePopup(
         val idChooseCategory = Ref.ObjectRef<String>()
         idChooseCategory.element = ""
 
-        // Source and target follow the stored direction: native-first means Albanian to Italian,
-        // otherwise Italian to Albanian.
-        var sourceLanguage = "Italian"
-        var targetLanguage = "Albanian"
-        if (isTranslatedFromNativeLanguage) {
-            sourceLanguage = "Albanian"
-            targetLanguage = "Italian"
-        }
         btnTranslate.visibility = View.GONE
         btnChooseCategory.text = titleKategory
 
@@ -127,9 +119,10 @@ class AddNewPhrasePopup(
 
             Log.e("UserDefaultsManage", getLocalizedLevel(context, UserDefaultsManager.getUserLevel(context)))
 
-            // The direction may have been toggled since onCreate.
-            sourceLanguage = if (isTranslatedFromNativeLanguage) "Albanian" else "Italian"
-            targetLanguage = if (isTranslatedFromNativeLanguage) "Italian" else "Albanian"
+            // Source and target follow the direction shown now: native-first means Albanian to
+            // Italian, otherwise Italian to Albanian.
+            val sourceLanguage = if (isTranslatedFromNativeLanguage) "Albanian" else "Italian"
+            val targetLanguage = if (isTranslatedFromNativeLanguage) "Italian" else "Albanian"
             // idChooseCategory is "" unless the category button is toggled on, which asks for a
             // phrase with no topic.
             activity.generatePhraseInLocalizedLevel(
