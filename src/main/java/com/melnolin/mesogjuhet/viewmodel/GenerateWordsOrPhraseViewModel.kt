@@ -129,8 +129,7 @@ class GenerateWordsOrPhraseViewModel(
         val application: Context = getApplication()
         val topic: String = selectedTopic
         val selectedLevelToUse: String = getLocalizedLevel(context,selectedLevel)
-        val isWords: Boolean = isWordsChecked
-        val function: (List<String>, List<String>) -> Unit =
+        val onGenerated: (List<String>, List<String>) -> Unit =
             { nativeWords, translatedWords ->
                 buildPhrasesFromLists(nativeWords, translatedWords)
             }
@@ -139,8 +138,8 @@ class GenerateWordsOrPhraseViewModel(
         // grows with every call, and so does the prompt.
         val listSet: MutableSet<String>? = sharedPreferences.getStringSet("SharePreferenceGeneratedWordList", emptySet())
         val avoidRepeatList: MutableList<String> = listSet?.toMutableList() ?: mutableListOf()
-        val nestedToString: String = avoidRepeatList.joinToString(", ")
-        val wordType: String = if (isWords) application.getString(R.string.wordScreen_words) else application.getString(R.string.wordScreen_phrase)
+        val avoidRepeatText: String = avoidRepeatList.joinToString(", ")
+        val wordType: String = if (isWordsChecked) application.getString(R.string.wordScreen_words) else application.getString(R.string.wordScreen_phrase)
         // "Select Topic" is the placeholder text for no topic; any other value, including an empty
         // string, is added to the prompt as written.
         val topic_related: String = if (topic == "Select Topic") "" else "related to $topic"
@@ -155,7 +154,7 @@ class GenerateWordsOrPhraseViewModel(
         Ensure each response consists of two separate lines:
         - First line: The $wordType in Albanian.
         - Second line: The $wordType translated into Italian.
-        Avoid generating the following: ${nestedToString}.
+        Avoid generating the following: ${avoidRepeatText}.
         Respond only with these two lines, without any labels or explanations.
         """.trimIndent()
         val json: JSONObject = JSONObject()
@@ -173,7 +172,7 @@ class GenerateWordsOrPhraseViewModel(
         val request: Request =
             Request.Builder().url(System.getProperty("openai.url", "https://api.openai.com/v1/chat/completions")).addHeader("Authorization", "Bearer " + FirebaseFunctionsApiKeyManager.getOpenAIKeySync()).addHeader("Content-Type", "application/json").post(body).build()
         OkHttpClient().newCall(request).enqueue(
-            ChatCompletionCallback(function, avoidRepeatList, sharedPreferences, 1)
+            ChatCompletionCallback(onGenerated, avoidRepeatList, sharedPreferences, 1)
         )
     }
 
