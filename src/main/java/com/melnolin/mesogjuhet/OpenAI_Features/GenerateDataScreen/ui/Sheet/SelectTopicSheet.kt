@@ -251,7 +251,7 @@ fun SelectTopicSheet(
                 // fixed order (phrases, words, grammar, conversations) whatever order they were
                 // ticked in. For example, ticking grammar then phrases lists optionLabelIds first,
                 // then hintIds.
-                val getTopics : List<Int> = remember(
+                val topicIds : List<Int> = remember(
                     isPhrasesChecked.value,
                     isGrammarChecked.value,
                     isConversationChecked.value,
@@ -286,9 +286,9 @@ fun SelectTopicSheet(
                     // onTopicSelected both come from the same id, so what is shown is what gets
                     // selected.
                     items(
-                        count = getTopics.size,
+                        count = topicIds.size,
                         itemContent = {
-                            val topic = getTopics[it]
+                            val topic = topicIds[it]
                             Button(
                                 onClick = {
                                     onTopicSelected(context.getString(topic))

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Item content for a lazy list that only draws a 1 dp spacer, usable as a thin gap between
  * generated entries.
  */
-val lambda_1: @Composable (LazyItemScope.() -> Unit) = {
+val thinSpacerItem: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(modifier = Modifier.height(1.dp))
 }
 
