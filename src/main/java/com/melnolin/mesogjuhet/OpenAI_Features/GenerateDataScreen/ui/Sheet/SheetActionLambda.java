@@ -1,20 +1,23 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.Sheet;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 // () -> Unit: passes a captured label, selection callback and dismiss callback to SaveListSheet (kind 0),
 // SelectLevelSheet (kind 1) or SelectTopicSheet (kind 2).
-public final class SheetActionLambda implements m3.a_2 {
+public final class SheetActionLambda implements Function0 {
 
     public final int kind;
     public final String label;
-    public final m3.c_2 onSelect;
-    public final m3.a_2 onDismiss;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
 
     /**
      * The int parameter picks the handler: 0 for SaveListSheet, 1 for SelectLevelSheet; any other
      * value falls through to SelectTopicSheet.
      */
-    public SheetActionLambda(m3.c_2 onSelect, String label, m3.a_2 onDismiss, int toggle) {
-        this.kind = toggle;
+    public SheetActionLambda(Function1 onSelect, String label, Function0 onDismiss, int kind) {
+        this.kind = kind;
         this.onSelect = onSelect;
         this.label = label;
         this.onDismiss = onDismiss;
@@ -24,7 +27,7 @@ public final class SheetActionLambda implements m3.a_2 {
      * This constructor always sets kind 2, the topic-click path; argument order differs from the
      * other constructor, so label and onSelect are easy to swap by mistake.
      */
-    public SheetActionLambda(String label, m3.c_2 onSelect, m3.a_2 onDismiss) {
+    public SheetActionLambda(String label, Function1 onSelect, Function0 onDismiss) {
         this.kind = 2;
         this.label = label;
         this.onSelect = onSelect;

@@ -2,19 +2,23 @@ package com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.Sheet;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 // Restart lambda (Composer, Int): kind 0 re-runs SaveListSheet, any other kind re-runs SelectTopicSheet.
-public final class SheetContentComposable implements m3.e_2 {
+public final class SheetContentComposable implements Function2 {
 
     public final int kind;
     public final boolean enabled;
-    public final m3.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final String title;
-    public final m3.c_2 onSelect;
+    public final Function1 onSelect;
     public final Object selected;
     public final int changed;
 
-    public SheetContentComposable(boolean enabled, m3.a_2 onDismiss,
-                                  String title, m3.c_2 onSelect, Object selected,
+    public SheetContentComposable(boolean enabled, Function0 onDismiss,
+                                  String title, Function1 onSelect, Object selected,
                                   int changed, int kind) {
         // Any kind other than 0 takes the SelectTopicSheet path, so an out-of-range kind silently
         // behaves like the topic sheet.
@@ -35,7 +39,7 @@ public final class SheetContentComposable implements m3.e_2 {
                 // fresh value supplied by the Composer on this restart, so the two must not be
                 // swapped.
                 return SaveListSheetKt.recomposeSaveListSheet(enabled, onDismiss, title, onSelect,
-                        (m3.c_2) selected, this.changed, (Composer) composer, (Integer) changed);
+                        (Function1) selected, this.changed, (Composer) composer, (Integer) changed);
             default:
                 return SelectTopicSheetKt.recomposeSelectTopicSheet(enabled, onDismiss, title, onSelect, (String) selected,
                         this.changed, (Composer) composer, (Integer) changed);

@@ -2,18 +2,20 @@ package com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.Sheet;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function1;
+
 // (Boolean) -> Unit: passes the new value together with a captured MutableState to SelectTopicSheet.
-public final class SheetToggleLambda implements m3.c_2 {
+public final class SheetToggleLambda implements Function1 {
 
     public final int kind;
     public final MutableState selected;
 
     /**
-     * The toggle value selects the handler: 0 expanded, 1 checked, 2 toggle; any other value goes
+     * The kind selects the handler: 0 expanded, 1 checked, 2 toggle; any other value goes
      * to the visibility handler.
      */
-    public SheetToggleLambda(MutableState selected, int toggle) {
-        this.kind = toggle;
+    public SheetToggleLambda(MutableState selected, int kind) {
+        this.kind = kind;
         this.selected = selected;
     }
 

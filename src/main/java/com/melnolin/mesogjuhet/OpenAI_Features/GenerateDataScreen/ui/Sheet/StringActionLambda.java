@@ -1,15 +1,17 @@
 package com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.Sheet;
 
+import kotlin.jvm.functions.Function1;
+
 // (String) -> Unit: passes the new text and a captured callback to SaveListSheet (kind 0) or SelectTopicSheet.
-public final class StringActionLambda implements m3.c_2 {
+public final class StringActionLambda implements Function1 {
 
     public final int kind;
-    public final m3.c_2 onClick;
+    public final Function1 onClick;
 
     /**
      * Only 0 is a distinct kind here; any other value behaves as the topic-text handler.
      */
-    public StringActionLambda(m3.c_2 onClick, int kind) {
+    public StringActionLambda(Function1 onClick, int kind) {
         this.kind = kind;
         this.onClick = onClick;
     }
