@@ -1,7 +1,5 @@
 package app.generate;
 
-import base.UnitResult;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -11,8 +9,9 @@ import com.melnolin.mesogjuhet.R;
 
 import components.ButtonComposables;
 
-import functions.BiStringCallback;
-import functions.ComposableFunction0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.MultiActionLambda;
 
@@ -20,47 +19,46 @@ import unnamed.MultiActionLambda;
  * Composable lambda that draws the "next" action button and keeps its click handler stable across
  * recompositions.
  */
-public final class WordsScreenContent implements BiStringCallback {
+public final class WordsScreenContent implements Function2 {
     public final InterstitialAdManager adManager;
-    public final ComposableFunction0 onClick;
+    public final Function0 onClick;
 
-    public WordsScreenContent(InterstitialAdManager interstitialAdManager, ComposableFunction0 composableFunction0) {
-        this.adManager = interstitialAdManager;
-        this.onClick = composableFunction0;
+    public WordsScreenContent(InterstitialAdManager adManager, Function0 onClick) {
+        this.adManager = adManager;
+        this.onClick = onClick;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int changedFlags = ((Number) obj2).intValue();
+    public final Object invoke(Object composer, Object flags) {
+        int changedFlags = ((Number) flags).intValue();
         // Bits 0-1 equal to 2 mean the parameters are unchanged; the body is skipped only if the
         // composer also allows skipping.
-        if ((changedFlags & 3) != 2 || !((Composer) obj).getSkipping()) {
+        if ((changedFlags & 3) != 2 || !((Composer) composer).getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(650085625, changedFlags, -1, "com.yourcompany.yourapp.ui.screens.GenerateWordsOrPhraseScreen.<anonymous> (GenerateWordsOrPhraseScreen.kt:73)");
             }
             // The flag 6 is passed to stringResource as the changed mask for this call.
-            String label = StringResources_androidKt.stringResource(R.string.action_next, (Composer) obj, 6);
-            ((Composer) obj).startReplaceGroup(1966657382);
-            boolean adManagerChanged = ((Composer) obj).changedInstance(this.adManager);
-            ComposableFunction0 composableFunction0 = this.onClick;
+            String label = StringResources_androidKt.stringResource(R.string.action_next, (Composer) composer, 6);
+            ((Composer) composer).startReplaceGroup(1966657382);
+            boolean adManagerChanged = ((Composer) composer).changedInstance(this.adManager);
             // Either input changing invalidates the remembered handler; the bitwise OR evaluates
             // both checks so the composer records both slots.
-            boolean changed = adManagerChanged | ((Composer) obj).changed(composableFunction0);
-            Object clickAction = ((Composer) obj).rememberedValue();
+            boolean changed = adManagerChanged | ((Composer) composer).changed(onClick);
+            Object clickAction = ((Composer) composer).rememberedValue();
             // The handler is rebuilt on first composition (empty slot) or when an input changed,
             // otherwise the cached one is reused.
             if (changed || clickAction == Composer.Companion.getEmpty()) {
-                clickAction = new MultiActionLambda(1, this.adManager, composableFunction0);
-                ((Composer) obj).updateRememberedValue(clickAction);
+                clickAction = new MultiActionLambda(1, this.adManager, onClick);
+                ((Composer) composer).updateRememberedValue(clickAction);
             }
-            ((Composer) obj).endReplaceGroup();
-            ButtonComposables.actionButton(label, (ComposableFunction0) clickAction, (Composer) obj, 0);
+            ((Composer) composer).endReplaceGroup();
+            ButtonComposables.actionButton(label, (Function0) clickAction, (Composer) composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            ((Composer) obj).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
