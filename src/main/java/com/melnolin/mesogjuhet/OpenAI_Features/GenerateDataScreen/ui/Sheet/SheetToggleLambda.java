@@ -20,18 +20,18 @@ public final class SheetToggleLambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object value) {
         switch (kind) {
             case 0:
-                // Every branch shares the same MutableState and requires p1 to be a Boolean, so
+                // Every branch shares the same MutableState and requires value to be a Boolean, so
                 // all four handlers update the same captured state.
-                return SelectTopicSheetKt$SelectTopicSheet$1.onExpandedChange(selected, (Boolean) p1);
+                return SelectTopicSheetKt$SelectTopicSheet$1.onExpandedChange(selected, (Boolean) value);
             case 1:
-                return SelectTopicSheetKt$SelectTopicSheet$1.onCheckedChange(selected, (Boolean) p1);
+                return SelectTopicSheetKt$SelectTopicSheet$1.onCheckedChange(selected, (Boolean) value);
             case 2:
-                return SelectTopicSheetKt$SelectTopicSheet$1.onToggleChange(selected, (Boolean) p1);
+                return SelectTopicSheetKt$SelectTopicSheet$1.onToggleChange(selected, (Boolean) value);
             default:
-                return SelectTopicSheetKt$SelectTopicSheet$1.onVisibilityChange(selected, (Boolean) p1);
+                return SelectTopicSheetKt$SelectTopicSheet$1.onVisibilityChange(selected, (Boolean) value);
         }
     }
 }

@@ -17,14 +17,14 @@ public final class StringActionLambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object text) {
         switch (kind) {
             case 0:
                 // The argument must be a String; kind 0 and every other kind differ only in the
                 // handler, not in the argument shape.
-                return SaveListSheetKt$SaveListSheet$1.onNameInputChanged((String) p1, onClick);
+                return SaveListSheetKt$SaveListSheet$1.onNameInputChanged((String) text, onClick);
             default:
-                return SelectTopicSheetKt$SelectTopicSheet$1.onTopicTextChanged((String) p1, onClick);
+                return SelectTopicSheetKt$SelectTopicSheet$1.onTopicTextChanged((String) text, onClick);
         }
     }
 }
