@@ -34,7 +34,7 @@ public final class ComposablePremiumLambda implements Function2 {
                 num.intValue();
                 // Bit 1 forces recomposition.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ButtonsKtKt.SaveListButton((Function0) this.item, composer, iUpdateChangedFlags);
+                ButtonsKt.SaveListButton((Function0) this.item, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();

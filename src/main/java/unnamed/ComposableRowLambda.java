@@ -42,7 +42,7 @@ public final class ComposableRowLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Bit 1 forces recomposition of the button.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ButtonsKtKt.GenerateButton((String) this.item, this.enabled, this.onClick, composer, iUpdateChangedFlags);
+                ButtonsKt.GenerateButton((String) this.item, this.enabled, this.onClick, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 // Here item is the second callback rather than a value shown in the row.

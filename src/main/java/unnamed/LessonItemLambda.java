@@ -39,7 +39,7 @@ public final class LessonItemLambda implements Function2 {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The constructor accepts only a ComposableLambda, so this cast always holds.
         ComposableLambda composableLambda = (ComposableLambda) this.content;
-        SwipeToDeleteItemKtKt.SwipeToRevealRow(this.lesson, this.modifier, this.weight, this.onClick, (Function2) composableLambda, composer, iUpdateChangedFlags, 0);
+        SwipeToRevealRowKt.SwipeToRevealRow(this.lesson, this.modifier, this.weight, this.onClick, (Function2) composableLambda, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

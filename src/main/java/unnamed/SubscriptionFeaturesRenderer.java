@@ -31,7 +31,7 @@ public final class SubscriptionFeaturesRenderer implements Function2 {
         switch (kindValue) {
             case 0:
                 integer.intValue();
-                SubscriptionTitleKtKt.SubscriptionTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SubscriptionTitleKt.SubscriptionTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 SubscriptionFeaturesKt.SubscriptionFeatures(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

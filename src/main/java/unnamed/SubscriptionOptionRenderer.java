@@ -41,7 +41,7 @@ public final class SubscriptionOptionRenderer implements Function2 {
                 integer.intValue();
                 result = Unit.INSTANCE;
                 // Both branches restart with the low bit set on the saved mask.
-                SubscriptionScreenKtKt.SubscriptionScreen((SubscriptionViewModel)this.option, (Function0)this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
+                SubscriptionScreenKt.SubscriptionScreen((SubscriptionViewModel)this.option, (Function0)this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return result;
             default:
                 integer.intValue();

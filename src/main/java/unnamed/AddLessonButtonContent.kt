@@ -17,7 +17,7 @@ import com.melnolin.mesogjuhet.R
  * The add-topic label has no width modifier, so it takes only its text width and the Row
  * arrangement decides where it sits.
  */
-val PlainButtonTextLambda: @Composable RowScope.() -> Unit = {
+val AddLessonButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.add_topic),
         fontWeight = FontWeight.Bold,

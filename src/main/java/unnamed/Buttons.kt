@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.melnolin.mesogjuhet.R
 
 /**
- * White button with a fixed label from PlainButtonTextLambda; the caller's modifier sets size and
+ * White button with a fixed label from AddLessonButtonContent; the caller's modifier sets size and
  * placement, and no text is passed in.
  */
 @Composable
@@ -24,7 +24,7 @@ fun AddLessonButton(onClick: () -> Unit, modifier: Modifier) {
         colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
         elevation = ButtonDefaults.elevation(defaultElevation = 2.dp, pressedElevation = 6.dp),
         shape = RoundedCornerShape(10.dp),
-        content = PlainButtonTextLambda
+        content = AddLessonButtonContent
     )
 }
 
@@ -58,12 +58,12 @@ fun IconWordDetailsButton(onClick: () -> Unit, modifier: Modifier) {
         elevation = ButtonDefaults.elevation(defaultElevation = 2.dp, pressedElevation = 6.dp),
         shape = RoundedCornerShape(10.dp),
         contentPadding = PaddingValues(12.dp),
-        content = WordDetailsIconLambda
+        content = IconWordDetailsButtonContent
     )
 }
 
 /**
- * Spans the full width; the label text comes only from BoldButtonTextLambda, never from a
+ * Spans the full width; the label text comes only from SaveListButtonContent, never from a
  * parameter.
  */
 @Composable
@@ -74,7 +74,7 @@ fun SaveListButton(onClick: () -> Unit) {
         colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
         elevation = ButtonDefaults.elevation(defaultElevation = 2.dp, pressedElevation = 6.dp),
         shape = RoundedCornerShape(10.dp),
-        content = BoldButtonTextLambda
+        content = SaveListButtonContent
     )
 }
 

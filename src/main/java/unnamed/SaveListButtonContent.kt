@@ -19,7 +19,7 @@ import com.melnolin.mesogjuhet.R
  * Shared button content for the save-list label, defined once at top level and reused across
  * recompositions.
  */
-val BoldButtonTextLambda: @Composable RowScope.() -> Unit = {
+val SaveListButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.save_list),
         fontWeight = FontWeight.Bold,

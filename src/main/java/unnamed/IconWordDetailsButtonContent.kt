@@ -13,7 +13,7 @@ import com.melnolin.mesogjuhet.R
 /**
  * Icon-only content, so contentDescription is the only label screen readers get.
  */
-val WordDetailsIconLambda: @Composable RowScope.() -> Unit = {
+val IconWordDetailsButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_detail_icon),
         contentDescription = "Word Details",
