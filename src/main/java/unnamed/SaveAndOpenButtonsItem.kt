@@ -19,10 +19,10 @@ import com.melnolin.mesogjuhet.OpenAI_Features.WordDetail.viewModel.WordDetailVi
 class SaveAndOpenButtonsItem(
     private val viewModel: WordDetailViewModel,
     private val word: String,
-    private val saveState: MutableState<String>,
+    private val translatedText: MutableState<String>,
     private val activity: Activity?,
-    private val isSaved: MutableState<Boolean>,
-    private val translation: MutableState<String?>
+    private val isSaving: MutableState<Boolean>,
+    private val saveStatusMessage: MutableState<String?>
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
@@ -30,9 +30,9 @@ class SaveAndOpenButtonsItem(
         // Both click handlers are remembered against the objects they capture, so the same lambda
         // instance is reused across recompositions until one of those keys changes.
         SaveAndOpenButtons(
-            isSaving = isSaved.value,
-            text = translation.value,
-            onSaveClick = remember(viewModel, word, saveState) { WordSaveAction(viewModel, word, saveState) },
+            isSaving = isSaving.value,
+            text = saveStatusMessage.value,
+            onSaveClick = remember(viewModel, word, translatedText) { WordSaveAction(viewModel, word, translatedText) },
             onOpenClick = remember(viewModel, activity) { MultiActionLambda(2, viewModel, activity) }
         )
     }

@@ -40,12 +40,12 @@ class WordDetailMeaningItem(
     private val scope: CoroutineScope,
     private val context: Context,
     private val googleTts: TextToSpeechManagerGoogle,
-    private val text: String,
+    private val word: String,
     private val androidTts: TextToSpeechManagerAndroid,
     private val meaning: MutableState<String>,
     private val scaleFactor: State<Float>,
-    private val enabledState: MutableState<Boolean>,
-    private val pendingState: MutableState<Float>,
+    private val isLoading: MutableState<Boolean>,
+    private val speakScale: MutableState<Float>,
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
@@ -72,7 +72,7 @@ class WordDetailMeaningItem(
                 // The word is scaled by scaleFactor, so a running speak animation enlarges it
                 // in place without relayout of siblings.
                 Text(
-                    text = text,
+                    text = word,
                     style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                     modifier = Modifier
                         .padding(start = 12.dp, top = 2.dp)
@@ -80,39 +80,39 @@ class WordDetailMeaningItem(
                     color = colorResource(R.color.textColor),
                 )
             }
-            // Inverted: the button is enabled only while enabledState is false.
-            val enabled: Boolean = !enabledState.value
-            val primaryBtn_shape: RoundedCornerShape = RoundedCornerShape(8.dp)
-            val primaryBtn_colors: ButtonColors =
+            // Inverted: the button is enabled only while isLoading is false.
+            val enabled: Boolean = !isLoading.value
+            val buttonShape: RoundedCornerShape = RoundedCornerShape(8.dp)
+            val buttonColors: ButtonColors =
                 ButtonDefaults.buttonColors(
                     containerColor = Color.White,
                     contentColor = colorResource(R.color.textColor),
                 )
-            val primaryBtn_elevation: ButtonElevation =
+            val buttonElevation: ButtonElevation =
                 ButtonDefaults.buttonElevation(
                     defaultElevation = 4.dp,
                     pressedElevation = 6.dp,
                 )
-            val primaryBtn_contentPadding: PaddingValues = PaddingValues(10.dp)
+            val buttonContentPadding: PaddingValues = PaddingValues(10.dp)
             Button(
-                onClick = remember(scope, context, googleTts, text, androidTts) {
+                onClick = remember(scope, context, googleTts, word, androidTts) {
                     // Builds the click handler that starts speech in scope and reports
-                    // progress through pendingState.
+                    // progress through speakScale.
                     TextToSpeechLaunchAction(
                         scope,
                         context,
                         googleTts,
-                        text,
+                        word,
                         androidTts,
-                        pendingState,
+                        speakScale,
                     )
                 },
                 modifier = Modifier.size(40.dp),
                 enabled = enabled,
-                shape = primaryBtn_shape,
-                colors = primaryBtn_colors,
-                elevation = primaryBtn_elevation,
-                contentPadding = primaryBtn_contentPadding,
+                shape = buttonShape,
+                colors = buttonColors,
+                elevation = buttonElevation,
+                contentPadding = buttonContentPadding,
                 content = WordDetailSheetSingletons.speakButtonContent,
             )
         }

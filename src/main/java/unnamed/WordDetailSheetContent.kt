@@ -34,24 +34,24 @@ import com.melnolin.mesogjuhet.Util.TextToSpeechManagerGoogle
  */
 class WordDetailSheetContent(
     private val sheetHeight: Dp,
-    private val expandedState: MutableState<String>,
-    private val resultState: State<Float>,
+    private val translatedText: MutableState<String>,
+    private val animatedScale: State<Float>,
     private val word: String,
-    private val loadingState: MutableState<Boolean>,
-    private val speechState: CoroutineScope,
+    private val isLoading: MutableState<Boolean>,
+    private val scope: CoroutineScope,
     private val context: Context,
     private val googleTts: TextToSpeechManagerGoogle,
     private val androidTts: TextToSpeechManagerAndroid,
-    private val isPlaying: MutableState<String>,
-    private val showSaveDialog: MutableState<String>,
-    private val detailState: MutableState<String>,
-    private val scrollState: MutableState<String>,
-    private val errorState: MutableState<Boolean>,
-    private val dismissState: MutableState<String?>,
+    private val definition: MutableState<String>,
+    private val examples: MutableState<String>,
+    private val synonyms: MutableState<String>,
+    private val antonyms: MutableState<String>,
+    private val isSaving: MutableState<Boolean>,
+    private val saveStatusMessage: MutableState<String?>,
     private val detailViewModel: WordDetailViewModel,
     private val wordKey: String,
     private val hostActivity: Activity?,
-    private val saveState: MutableState<Float>
+    private val speakScale: MutableState<Float>
 ) {
 
     @Composable
@@ -67,7 +67,7 @@ class WordDetailSheetContent(
         ) {
             // While loading is true, only the indicator is shown and the list content is not
             // composed at all.
-            if (loadingState.value) {
+            if (isLoading.value) {
                 CircularProgressIndicator(
                     color = colorResource(R.color.primary_color),
                     modifier = Modifier.align(Alignment.Center)
@@ -87,31 +87,31 @@ class WordDetailSheetContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                     content = remember(
-                        expandedState, resultState, word, loadingState, speechState, context, googleTts,
-                        androidTts, isPlaying, showSaveDialog, detailState, scrollState, errorState,
-                        dismissState, detailViewModel, wordKey, hostActivity, saveState
+                        translatedText, animatedScale, word, isLoading, scope, context, googleTts,
+                        androidTts, definition, examples, synonyms, antonyms, isSaving,
+                        saveStatusMessage, detailViewModel, wordKey, hostActivity, speakScale
                     ) {
                         // All sheet state holders are forwarded, and the word key is passed as the
-                        // lang argument.
-                        LessonListContent(
-                            scope = speechState,
+                        // word argument.
+                        WordDetailListContent(
+                            scope = scope,
                             context = context,
                             ttsGoogle = googleTts,
-                            languageCode = word,
+                            word = word,
                             ttsAndroid = androidTts,
-                            levelState = expandedState,
-                            uiState = resultState,
-                            savedState = loadingState,
-                            lessonState = saveState,
-                            wordState = isPlaying,
-                            meaningState = showSaveDialog,
-                            exampleState = detailState,
-                            audioState = scrollState,
+                            translatedText = translatedText,
+                            animatedScale = animatedScale,
+                            isLoading = isLoading,
+                            speakScale = speakScale,
+                            definition = definition,
+                            examples = examples,
+                            synonyms = synonyms,
+                            antonyms = antonyms,
                             wordDetailViewModel = detailViewModel,
                             searchWord = wordKey,
                             hostActivity = hostActivity,
-                            favoriteState = errorState,
-                            progressState = dismissState,
+                            isSaving = isSaving,
+                            saveStatusMessage = saveStatusMessage,
                         )
                     }
                 )

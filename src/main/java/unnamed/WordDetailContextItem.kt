@@ -18,32 +18,30 @@ import com.melnolin.mesogjuhet.R
 /**
  * Displays a bold section title, the section text and a divider.
  */
-class WordDetailSectionOne(
+class WordDetailContextItem(
     private val text: MutableState<String>
 ) {
     /**
-     * Being an extension on LazyItemScope, this can only be called from inside a lazy list item,
-     * where the title, text and divider stack as that item's children.
+     * Same layout as the other section, differing only in the title string resource.
      */
     @Composable
     operator fun LazyItemScope.invoke() {
         Text(
-            text = stringResource(R.string.meaning),
+            text = stringResource(R.string.shqip_context),
             modifier = Modifier.padding(top = 8.dp),
             style = MaterialTheme.typography.titleMedium,
             color = colorResource(R.color.primary_color),
             fontWeight = FontWeight.Bold
         )
 
-        // Reads the state value here, so this item recomposes whenever the holder of the
-        // MutableState assigns new text.
+        // The value is read during composition, so changes to the state redraw only this section's
+        // item.
         Text(
             text = text.value,
             modifier = Modifier.padding(start = 12.dp, top = 2.dp, bottom = 8.dp),
             style = MaterialTheme.typography.bodyMedium
         )
 
-        // The divider closes the section, separating it from whatever item follows in the list.
         Divider()
     }
 }

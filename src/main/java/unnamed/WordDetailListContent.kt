@@ -14,25 +14,25 @@ import kotlinx.coroutines.CoroutineScope
  * Acts as the content lambda of a LazyColumn; each state object is shared with the caller, so
  * changes made here show in the caller.
  */
-class LessonListContent(
+class WordDetailListContent(
     val scope: CoroutineScope,
     val context: Context,
     val ttsGoogle: TextToSpeechManagerGoogle,
-    val languageCode: String,
+    val word: String,
     val ttsAndroid: TextToSpeechManagerAndroid,
-    val levelState: MutableState<String>,
-    val uiState: State<Float>,
-    val savedState: MutableState<Boolean>,
-    val lessonState: MutableState<Float>,
-    val wordState: MutableState<String>,
-    val meaningState: MutableState<String>,
-    val exampleState: MutableState<String>,
-    val audioState: MutableState<String>,
+    val translatedText: MutableState<String>,
+    val animatedScale: State<Float>,
+    val isLoading: MutableState<Boolean>,
+    val speakScale: MutableState<Float>,
+    val definition: MutableState<String>,
+    val examples: MutableState<String>,
+    val synonyms: MutableState<String>,
+    val antonyms: MutableState<String>,
     val wordDetailViewModel: WordDetailViewModel,
     val searchWord: String,
     val hostActivity: Activity?,
-    val favoriteState: MutableState<Boolean>,
-    val progressState: MutableState<String?>
+    val isSaving: MutableState<Boolean>,
+    val saveStatusMessage: MutableState<String?>
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -44,14 +44,14 @@ class LessonListContent(
         // LazyColumn.
         lazyColumn.item { WordDetailHeaderItem() }
         lazyColumn.item {
-            WordDetailMeaningItem(scope, context, ttsGoogle, languageCode, ttsAndroid, levelState, uiState, savedState, lessonState).apply { invoke() }
+            WordDetailMeaningItem(scope, context, ttsGoogle, word, ttsAndroid, translatedText, animatedScale, isLoading, speakScale).apply { invoke() }
         }
-        lazyColumn.item { WordDetailSectionOne(wordState).apply { invoke() } }
-        lazyColumn.item { WordDetailHighlightItem(meaningState, languageCode).apply { invoke() } }
-        lazyColumn.item { WordDetailSectionTwo(exampleState).apply { invoke() } }
-        lazyColumn.item { WordDetailExampleItem(audioState).apply { invoke() } }
+        lazyColumn.item { WordDetailDefinitionItem(definition).apply { invoke() } }
+        lazyColumn.item { WordDetailHighlightItem(examples, word).apply { invoke() } }
+        lazyColumn.item { WordDetailContextItem(synonyms).apply { invoke() } }
+        lazyColumn.item { WordDetailExampleItem(antonyms).apply { invoke() } }
         lazyColumn.item {
-            SaveAndOpenButtonsItem(wordDetailViewModel, searchWord, levelState, hostActivity, favoriteState, progressState).apply { invoke() }
+            SaveAndOpenButtonsItem(wordDetailViewModel, searchWord, translatedText, hostActivity, isSaving, saveStatusMessage).apply { invoke() }
         }
     }
 }

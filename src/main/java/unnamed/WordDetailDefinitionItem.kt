@@ -18,30 +18,32 @@ import com.melnolin.mesogjuhet.R
 /**
  * Displays a bold section title, the section text and a divider.
  */
-class WordDetailSectionTwo(
+class WordDetailDefinitionItem(
     private val text: MutableState<String>
 ) {
     /**
-     * Same layout as the other section, differing only in the title string resource.
+     * Being an extension on LazyItemScope, this can only be called from inside a lazy list item,
+     * where the title, text and divider stack as that item's children.
      */
     @Composable
     operator fun LazyItemScope.invoke() {
         Text(
-            text = stringResource(R.string.shqip_context),
+            text = stringResource(R.string.meaning),
             modifier = Modifier.padding(top = 8.dp),
             style = MaterialTheme.typography.titleMedium,
             color = colorResource(R.color.primary_color),
             fontWeight = FontWeight.Bold
         )
 
-        // The value is read during composition, so changes to the state redraw only this section's
-        // item.
+        // Reads the state value here, so this item recomposes whenever the holder of the
+        // MutableState assigns new text.
         Text(
             text = text.value,
             modifier = Modifier.padding(start = 12.dp, top = 2.dp, bottom = 8.dp),
             style = MaterialTheme.typography.bodyMedium
         )
 
+        // The divider closes the section, separating it from whatever item follows in the list.
         Divider()
     }
 }
