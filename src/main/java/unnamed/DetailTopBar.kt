@@ -16,36 +16,36 @@ import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component.Detail
 fun RowScope.DetailTopBar(
     onNavigateBack: () -> Unit,
     menuVisible: Boolean,
-    onDelete: () -> Unit,
-    onEdit: () -> Unit,
-    onShare: () -> Unit,
-    onExport: () -> Unit,
-    onFavorite: () -> Unit,
-    onRename: () -> Unit,
-    onDuplicate: () -> Unit,
-    onCopy: () -> Unit,
-    onReport: () -> Unit,
-    showExtras: Boolean
+    onDismiss: () -> Unit,
+    onShowUserNameSheet: () -> Unit,
+    onShowUserGoalSheet: () -> Unit,
+    onShowVoiceSheet: () -> Unit,
+    onShowVolumeSheet: () -> Unit,
+    onShowSpeechSpeedSheet: () -> Unit,
+    onShowLessonLengthSheet: () -> Unit,
+    onShowHowToUseSheet: () -> Unit,
+    onReportClick: () -> Unit,
+    isSubscriptionActive: Boolean
 ) {
     // TopStart anchors the menu at the same corner as the back button, so both overlap inside one
     // box rather than sitting side by side.
     Box(contentAlignment = Alignment.TopStart) {
         IconButton(onClick = onNavigateBack, content = navigationIcon)
 
-        // menuVisible alone decides whether the menu shows; showExtras is passed on as
-        // showAdminOptions, and every callback is forwarded unchanged.
+        // menuVisible alone decides whether the menu shows; every other argument is forwarded
+        // unchanged.
         DetailedMenu(
             expanded = menuVisible,
-            onDismiss = onDelete,
-            onShowUserNameSheet = onEdit,
-            onShowUserGoalSheet = onShare,
-            onShowVoiceSheet = onExport,
-            onShowVolumeSheet = onFavorite,
-            onShowSpeechSpeedSheet = onRename,
-            onShowLessonLengthSheet = onDuplicate,
-            onShowHowToUseSheet = onCopy,
-            onReportClick = onReport,
-            isSubscriptionActive = showExtras
+            onDismiss = onDismiss,
+            onShowUserNameSheet = onShowUserNameSheet,
+            onShowUserGoalSheet = onShowUserGoalSheet,
+            onShowVoiceSheet = onShowVoiceSheet,
+            onShowVolumeSheet = onShowVolumeSheet,
+            onShowSpeechSpeedSheet = onShowSpeechSpeedSheet,
+            onShowLessonLengthSheet = onShowLessonLengthSheet,
+            onShowHowToUseSheet = onShowHowToUseSheet,
+            onReportClick = onReportClick,
+            isSubscriptionActive = isSubscriptionActive
         )
     }
 }
