@@ -249,8 +249,8 @@ fun SelectTopicSheet(
 
                 // Recomputed only when one of the four boxes changes. Lists are appended in a
                 // fixed order (phrases, words, grammar, conversations) whatever order they were
-                // ticked in. For example, ticking grammar then phrases lists optionLabelIds first,
-                // then hintIds.
+                // ticked in. For example, ticking grammar then phrases lists phraseTopicIds first,
+                // then grammarTopicIds.
                 val topicIds : List<Int> = remember(
                     isPhrasesChecked.value,
                     isGrammarChecked.value,
@@ -259,23 +259,23 @@ fun SelectTopicSheet(
                 ) {
                     val currentTopics = mutableListOf<Int>()
                     if (isPhrasesChecked.value){
-                        currentTopics.addAll(unnamed.ResourceIdLists.optionLabelIds)
+                        currentTopics.addAll(unnamed.ResourceIdLists.phraseTopicIds)
                     }
                     if (isWordsChecked.value){
-                        currentTopics.addAll(unnamed.ResourceIdLists.actionLabelIds)
+                        currentTopics.addAll(unnamed.ResourceIdLists.wordTopicIds)
                     }
                     if (isGrammarChecked.value){
-                        currentTopics.addAll(unnamed.ResourceIdLists.hintIds)
+                        currentTopics.addAll(unnamed.ResourceIdLists.grammarTopicIds)
                     }
                     if (isConversationChecked.value){
-                        currentTopics.addAll(unnamed.ResourceIdLists.titleIds)
+                        currentTopics.addAll(unnamed.ResourceIdLists.conversationTopicIds)
                     }
 
                     // with no category ticked, every topic is offered
                     if (isPhrasesChecked.value == false && isGrammarChecked.value == false && isConversationChecked.value == false && isWordsChecked.value == false){
                         // Same four lists in the same order as above, so the unfiltered view
                         // matches ticking every box.
-                        currentTopics.addAll(unnamed.ResourceIdLists.optionLabelIds + unnamed.ResourceIdLists.actionLabelIds + unnamed.ResourceIdLists.hintIds + unnamed.ResourceIdLists.titleIds)
+                        currentTopics.addAll(unnamed.ResourceIdLists.phraseTopicIds + unnamed.ResourceIdLists.wordTopicIds + unnamed.ResourceIdLists.grammarTopicIds + unnamed.ResourceIdLists.conversationTopicIds)
                     }
 
                     currentTopics.toList()
