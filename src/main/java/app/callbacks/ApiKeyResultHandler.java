@@ -15,21 +15,21 @@ public final class ApiKeyResultHandler implements Function1 {
     public final int mode;
     public final Function1 callback;
 
-    public ApiKeyResultHandler(Function1 booleanChangeHandler, int i) {
-        this.mode = i;
-        this.callback = booleanChangeHandler;
+    public ApiKeyResultHandler(Function1 callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.mode) {
             case 0:
                 // The cast means a non-String argument throws ClassCastException in mode 0.
-                this.callback.invoke((String) obj);
+                this.callback.invoke((String) result);
                 return Unit.INSTANCE;
             default:
                 // The success handler of FirebaseFunctionsApiKeyManager.makeSecureTranslation.
-                FirebaseFunctionsApiKeyManager.INSTANCE.onApiKeyResult(this.callback, (HttpsCallableResult) obj);
+                FirebaseFunctionsApiKeyManager.INSTANCE.onApiKeyResult(this.callback, (HttpsCallableResult) result);
                 return Unit.INSTANCE;
         }
     }

@@ -8,8 +8,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
@@ -25,26 +23,25 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DownloadChatListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordGeneratorViewModel viewModel;
 
-    public DownloadChatListCoroutine(WordGeneratorViewModel wordGeneratorViewModel, Continuation continuation) {
+    public DownloadChatListCoroutine(WordGeneratorViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = wordGeneratorViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DownloadChatListCoroutine(this.viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadChatListCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DownloadChatListCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume value before the loading flag is set.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The loading flag is set before the download starts; it is not cleared here, so it stays
         // set until the dispatch callback or other code resets it.
         this.viewModel.isLoading.setValue(Boolean.TRUE);

@@ -15,20 +15,20 @@ public final class LessonResultCallback implements Function1<Object, Object> {
     public final WordGeneratorViewModel owner;
     public final Function1 callback;
 
-    public LessonResultCallback(WordGeneratorViewModel wordGeneratorViewModel, Function1 booleanChangeHandler, int i) {
-        this.mode = i;
-        this.owner = wordGeneratorViewModel;
-        this.callback = booleanChangeHandler;
+    public LessonResultCallback(WordGeneratorViewModel owner, Function1 callback, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     // Mode 0 handles a delete result, any other mode a save result.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.mode) {
             case 0:
                 // A null result throws when it is unboxed, before any reload happens and before
                 // callback is called.
-                boolean deleted = ((Boolean) obj).booleanValue();
+                boolean deleted = ((Boolean) result).booleanValue();
                 if (deleted) {
                     // The reload runs before callback, so callback sees the refreshed list only if
                     // loadWords completes synchronously.
@@ -41,7 +41,7 @@ public final class LessonResultCallback implements Function1<Object, Object> {
                 this.callback.invoke(Boolean.valueOf(deleted));
                 return Unit.INSTANCE;
             default:
-                boolean saved = ((Boolean) obj).booleanValue();
+                boolean saved = ((Boolean) result).booleanValue();
                 if (saved) {
                     Log.d("Add Lesson", "Lesson saved successfully!");
                     this.owner.loadWords();
