@@ -9,7 +9,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -34,28 +33,23 @@ public final class InitialRefreshEffect extends SuspendLambda implements Functio
      */
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        InitialRefreshEffect effect = new InitialRefreshEffect(this.viewModel, this.loading, completion);
-        return effect;
+        return new InitialRefreshEffect(this.viewModel, this.loading, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         InitialRefreshEffect effect = (InitialRefreshEffect)create((CoroutineScope)scope, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
-        return effect.invokeSuspend(unit);
+        return effect.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Log.d("BillingHelper", "LaunchedEffect: Initial refresh");
         // The refresh is launched in the view model's scope and not awaited, so loading turns
         // false before it finishes; this body never suspends.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseSyncCoroutine(this.viewModel, null));
-        MutableState loadingState = this.loading;
-        Boolean notLoading = Boolean.FALSE;
-        loadingState.setValue(notLoading);
+        this.loading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

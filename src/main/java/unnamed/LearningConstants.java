@@ -18,26 +18,24 @@ public abstract class LearningConstants {
         levelKeys = CollectionsKt.listOf(new String[]{"level_beginner", "level_elementary", "level_intermediate", "level_advanced"});
         // The array length must match the fifteen assignments below; an unfilled slot would leave
         // a null entry in the list.
-        LearningGoal[] learningGoalArr = new LearningGoal[15];
+        LearningGoal[] goals = new LearningGoal[15];
         // Each goal pairs an English label with a resource id; the list order is the order shown
         // to callers.
-        learningGoalArr[0] = new LearningGoal("Improve Conversation Skills", 2131886317);
-        learningGoalArr[1] = new LearningGoal("Expand Vocabulary", 2131886327);
-        learningGoalArr[2] = new LearningGoal("Understand Native Speakers", 2131886316);
-        learningGoalArr[3] = new LearningGoal("Improve Pronunciation", 2131886324);
-        learningGoalArr[4] = new LearningGoal("Prepare for Travel", 2131886326);
-        learningGoalArr[5] = new LearningGoal("Achieve a Certification", 2131886315);
-        learningGoalArr[6] = new LearningGoal("Enhance Reading Skills", 2131886325);
-        learningGoalArr[7] = new LearningGoal("Improve Writing Skills", 2131886328);
-        learningGoalArr[8] = new LearningGoal("Cultural Understanding", 2131886319);
-        learningGoalArr[9] = new LearningGoal("Boost Career Opportunities", 2131886314);
-        learningGoalArr[10] = new LearningGoal("Improve Listening Skills", 2131886322);
-        learningGoalArr[11] = new LearningGoal("Practice Daily", 2131886320);
-        learningGoalArr[12] = new LearningGoal("Learn Essential Phrases", 2131886323);
-        LearningGoal learningGoal = new LearningGoal("Master Grammar", 2131886321);
-        LearningGoal learningGoal2 = new LearningGoal("Participate in Conversations", 2131886318);
-        learningGoalArr[13] = learningGoal;
-        learningGoalArr[14] = learningGoal2;
-        learningGoals = CollectionsKt.listOf(learningGoalArr);
+        goals[0] = new LearningGoal("Improve Conversation Skills", 2131886317);
+        goals[1] = new LearningGoal("Expand Vocabulary", 2131886327);
+        goals[2] = new LearningGoal("Understand Native Speakers", 2131886316);
+        goals[3] = new LearningGoal("Improve Pronunciation", 2131886324);
+        goals[4] = new LearningGoal("Prepare for Travel", 2131886326);
+        goals[5] = new LearningGoal("Achieve a Certification", 2131886315);
+        goals[6] = new LearningGoal("Enhance Reading Skills", 2131886325);
+        goals[7] = new LearningGoal("Improve Writing Skills", 2131886328);
+        goals[8] = new LearningGoal("Cultural Understanding", 2131886319);
+        goals[9] = new LearningGoal("Boost Career Opportunities", 2131886314);
+        goals[10] = new LearningGoal("Improve Listening Skills", 2131886322);
+        goals[11] = new LearningGoal("Practice Daily", 2131886320);
+        goals[12] = new LearningGoal("Learn Essential Phrases", 2131886323);
+        goals[13] = new LearningGoal("Master Grammar", 2131886321);
+        goals[14] = new LearningGoal("Participate in Conversations", 2131886318);
+        learningGoals = CollectionsKt.listOf(goals);
     }
 }

@@ -36,10 +36,8 @@ public final class LessonItemLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Setting bit 1 forces the row to recompose rather than be skipped.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // The constructor accepts only a ComposableLambda, so this cast always holds.
-        ComposableLambda composableLambda = (ComposableLambda) this.content;
-        SwipeToRevealRowKt.SwipeToRevealRow(this.lesson, this.modifier, this.weight, this.onClick, (Function2) composableLambda, composer, iUpdateChangedFlags, 0);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        SwipeToRevealRowKt.SwipeToRevealRow(this.lesson, this.modifier, this.weight, this.onClick, this.content, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

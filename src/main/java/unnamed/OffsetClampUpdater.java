@@ -10,18 +10,17 @@ public final class OffsetClampUpdater implements Function1<Float, Unit> {
     public final MutableState offset;
     public final float range;
 
-    public OffsetClampUpdater(MutableState mutableState, float f) {
-        this.offset = mutableState;
-        this.range = f;
+    public OffsetClampUpdater(MutableState offset, float range) {
+        this.offset = offset;
+        this.range = range;
     }
 
     @Override
-    public final Unit invoke(Float obj) {
-        float floatValue = (Float) obj;
-        MutableState mutableState = this.offset;
+    public final Unit invoke(Float delta) {
+        MutableState offset = this.offset;
         // Adds the delta to the current offset and clamps the sum to [-range, 0].
-        mutableState.setValue(RangesKt.coerceIn(
-                ((Number) mutableState.getValue()).floatValue() + floatValue,
+        offset.setValue(RangesKt.coerceIn(
+                ((Number) offset.getValue()).floatValue() + delta,
                 -this.range,
                 0.0f));
         return Unit.INSTANCE;

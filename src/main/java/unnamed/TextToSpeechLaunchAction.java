@@ -16,27 +16,22 @@ public final class TextToSpeechLaunchAction implements kotlin.jvm.functions.Func
     public final TextToSpeechManagerGoogle googleSpeech;
     public final String text;
     public final TextToSpeechManagerAndroid androidSpeech;
-    public final MutableState state;
+    public final MutableState scale;
 
-    public TextToSpeechLaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, Context context, TextToSpeechManagerGoogle textToSpeechManagerGoogle, String text, TextToSpeechManagerAndroid textToSpeechManagerAndroid, MutableState mutableState) {
-        this.scope = coroutineScope;
+    public TextToSpeechLaunchAction(kotlinx.coroutines.CoroutineScope scope, Context context, TextToSpeechManagerGoogle googleSpeech, String text, TextToSpeechManagerAndroid androidSpeech, MutableState scale) {
+        this.scope = scope;
         this.context = context;
-        this.googleSpeech = textToSpeechManagerGoogle;
+        this.googleSpeech = googleSpeech;
         this.text = text;
-        this.androidSpeech = textToSpeechManagerAndroid;
-        this.state = mutableState;
+        this.androidSpeech = androidSpeech;
+        this.scale = scale;
     }
 
     @Override
     public final kotlin.Unit invoke() {
-        TextToSpeechManagerAndroid textToSpeechManagerAndroid = this.androidSpeech;
-        MutableState mutableState = this.state;
-        Context context = this.context;
-        TextToSpeechManagerGoogle textToSpeechManagerGoogle = this.googleSpeech;
-        String text = this.text;
         // Both speech managers are handed over, so the coroutine decides which one speaks; the
-        // state is shared so the UI can follow its progress.
-        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SpeakAnimationCoroutine(context, textToSpeechManagerGoogle, text, textToSpeechManagerAndroid, mutableState));
+        // scale is shared so the UI can follow its progress.
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SpeakAnimationCoroutine(this.context, this.googleSpeech, this.text, this.androidSpeech, this.scale));
         return kotlin.Unit.INSTANCE;
     }
 }
