@@ -27,13 +27,13 @@ public final class ComposableActionLambda implements functions.BiStringCallback 
         switch (this.kind) {
             case 0:
                 // Bit 1 forces recomposition instead of allowing a skip.
-                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ButtonsKt.addLessonButton(this.onClick, this.modifier, composer, iUpdateChangedFlags);
+                int addLessonFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ButtonsKt.addLessonButton(this.onClick, this.modifier, composer, addLessonFlags);
                 return core.UnitResult.INSTANCE;
             default:
                 // Every kind other than 0 draws the word-details icon button.
-                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ButtonsKt.iconWordDetailsButton(this.onClick, this.modifier, composer, iUpdateChangedFlags2);
+                int iconButtonFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ButtonsKt.iconWordDetailsButton(this.onClick, this.modifier, composer, iconButtonFlags);
                 return core.UnitResult.INSTANCE;
         }
     }

@@ -51,12 +51,12 @@ public final class ComposableFormLambda implements functions.BiStringCallback {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the first flag word gets bit 1 set to force recomposition.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The second flag word is refreshed without that bit.
-        int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
+        int updatedExtraFlags = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         // The argument order must match formContent exactly; many parameters share the same type,
         // so a swap would still compile but wire handlers to the wrong controls.
-        screens.FormScreens.formContent(this.title, this.subtitle, this.selected, this.leadingAction, this.primaryAction, this.enabled, this.secondaryAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.seventhAction, this.eighthAction, this.ninthAction, this.tenthAction, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
+        screens.FormScreens.formContent(this.title, this.subtitle, this.selected, this.leadingAction, this.primaryAction, this.enabled, this.secondaryAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.seventhAction, this.eighthAction, this.ninthAction, this.tenthAction, composer, updatedFlags, updatedExtraFlags);
         return core.UnitResult.INSTANCE;
     }
 }

@@ -33,13 +33,13 @@ public final class ComposablePremiumLambda implements Function2 {
             case 0:
                 num.intValue();
                 // Bit 1 forces recomposition.
-                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ButtonsKt.SaveListButton((Function0) this.item, composer, iUpdateChangedFlags);
+                int saveListFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ButtonsKt.SaveListButton((Function0) this.item, composer, saveListFlags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SubscriptionFooterKt.SubscriptionFooter((SubscriptionViewModel) this.item, composer, iUpdateChangedFlags2);
+                int footerFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                SubscriptionFooterKt.SubscriptionFooter((SubscriptionViewModel) this.item, composer, footerFlags);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

@@ -41,8 +41,8 @@ public final class ComposableRowLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 1 forces recomposition of the button.
-                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ButtonsKt.GenerateButton((String) this.item, this.enabled, this.onClick, composer, iUpdateChangedFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ButtonsKt.GenerateButton((String) this.item, this.enabled, this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 // Here item is the second callback rather than a value shown in the row.

@@ -25,10 +25,10 @@ public final class ComposableTextActionLambda implements functions.BiStringCallb
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 1 is set so the button is redrawn rather than skipped.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         functions.ComposableFunction0 composableFunction0 = this.onClick;
         Modifier modifier = this.modifier;
-        ButtonsKt.selectLevelButton(this.text, composableFunction0, modifier, composer, iUpdateChangedFlags);
+        ButtonsKt.selectLevelButton(this.text, composableFunction0, modifier, composer, updatedFlags);
         return core.UnitResult.INSTANCE;
     }
 }

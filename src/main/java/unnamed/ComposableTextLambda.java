@@ -29,13 +29,13 @@ public final class ComposableTextLambda implements functions.BiStringCallback {
         switch (this.kind) {
             case 0:
                 // Bit 1 forces a redraw instead of a skip.
-                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ButtonsKt.selectTopicButton(this.text, this.onClick, composer, iUpdateChangedFlags);
+                int topicButtonFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ButtonsKt.selectTopicButton(this.text, this.onClick, composer, topicButtonFlags);
                 return core.UnitResult.INSTANCE;
             // Every kind other than 0 draws the form screen's text action row.
             default:
-                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                screens.FormScreens.textActionRow(this.text, this.onClick, composer, iUpdateChangedFlags2);
+                int textRowFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                screens.FormScreens.textActionRow(this.text, this.onClick, composer, textRowFlags);
                 return core.UnitResult.INSTANCE;
         }
     }

@@ -14,9 +14,9 @@ import app.callbacks.WordGeneratorViewModel
 import kotlin.math.roundToInt
 import kotlin.text.MatchGroupCollection
 
-// One-argument function whose body is selected by id; viewModel holds the captured value.
+// One-argument function whose body is selected by id; target holds the captured value.
 class DispatchLambda(
-    val viewModel: Any?,
+    val target: Any?,
     val id: Int
 ) : (Any?) -> Any? {
   override operator fun invoke(input: Any?): Any? {
@@ -25,11 +25,11 @@ class DispatchLambda(
       // 13, and y stays 0.
       0 -> {
         input as Density
-        IntOffset(((viewModel as MutableState<*>).value as Number).toFloat().roundToInt(), 0)
+        IntOffset(((target as MutableState<*>).value as Number).toFloat().roundToInt(), 0)
       }
       1 -> {
         val data = input as LessonData?
-        val lessonsViewModel = viewModel as WordGeneratorViewModel
+        val lessonsViewModel = target as WordGeneratorViewModel
         // A null payload clears the list and ends the loading too.
         if (data == null) {
           lessonsViewModel.lessons.value = emptyList<Lesson>()
@@ -51,16 +51,16 @@ class DispatchLambda(
         Unit
       }
       2 -> {
-        createAdContainer(viewModel as AdView, input as Context)
+        createAdContainer(target as AdView, input as Context)
       }
       3 -> {
         // Comparing by identity prints a marker instead of recursing when a collection contains
         // itself.
-        if (input === viewModel as AbstractCollection<*>) "(this Collection)" else input.toString()
+        if (input === target as AbstractCollection<*>) "(this Collection)" else input.toString()
       }
       4 -> {
         val entry = input as Map.Entry<*, *>
-        val map = viewModel as AbstractMap<*, *>
+        val map = target as AbstractMap<*, *>
         val sb = StringBuilder()
         val key = entry.key
         // Key and value are each checked against the map so a self-referencing entry cannot
@@ -70,13 +70,13 @@ class DispatchLambda(
         sb.append(if (value !== map) value.toString() else "(this Map)").toString()
       }
       5 -> {
-        TranslatorHelper.postTextPopup(viewModel as TranslatorHelper, input as String?)
+        TranslatorHelper.postTextPopup(target as TranslatorHelper, input as String?)
       }
       6 -> {
-        (viewModel as Function0<*>).invoke()
+        (target as Function0<*>).invoke()
       }
       else -> {
-        (viewModel as MatchGroupCollection).get(input as Int)
+        (target as MatchGroupCollection).get(input as Int)
       }
     }
   }

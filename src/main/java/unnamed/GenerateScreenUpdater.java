@@ -48,11 +48,10 @@ public final class GenerateScreenUpdater implements m3.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        int kindValue = this.kind;
-        Composer composer = (Composer)p1;
-        Integer integer = (Integer)p2;
-        switch (kindValue) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        Integer integer = (Integer)changedArg;
+        switch (this.kind) {
             case 0:
                 integer.intValue();
                 SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel)this.viewModel;

@@ -35,16 +35,16 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0<k
                 return kotlin.Unit.INSTANCE;
             case 1:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                kotlin.jvm.functions.Function0 composableFunction0 = (kotlin.jvm.functions.Function0) this.callback;
+                kotlin.jvm.functions.Function0 next = (kotlin.jvm.functions.Function0) this.callback;
                 // Show the ad first when one is ready, otherwise continue directly.
                 if (interstitialAdManager != null && interstitialAdManager.isReadyToShow()) {
                     // The continuation is handed to the ad callback and must not also be invoked
                     // here, or it would run twice.
-                    interstitialAdManager.showAdIfAvailable(composableFunction0);
+                    interstitialAdManager.showAdIfAvailable(next);
                     return kotlin.Unit.INSTANCE;
                 }
                 // A null manager is allowed and simply skips the ad.
-                composableFunction0.invoke();
+                next.invoke();
                 return kotlin.Unit.INSTANCE;
             case 2:
                 ((WordDetailViewModel) this.target).openSavedItemsPage((Activity) this.callback);

@@ -22,13 +22,12 @@ public final class SubscriptionFeaturesRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        int kindValue = this.kind;
-        Composer composer = (Composer)p1;
-        Integer integer = (Integer)p2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        Integer integer = (Integer)changedArg;
         // Kind 0 draws the title, any other kind the features, each with the low bit set on the
         // saved mask.
-        switch (kindValue) {
+        switch (this.kind) {
             case 0:
                 integer.intValue();
                 SubscriptionTitleKt.SubscriptionTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -31,18 +31,15 @@ public final class SubscriptionOptionRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        int kindValue = this.kind;
-        Composer composer = (Composer)p1;
-        Integer integer = (Integer)p2;
-        Object result;
-        switch (kindValue) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        Integer integer = (Integer)changedArg;
+        switch (this.kind) {
             case 0:
                 integer.intValue();
-                result = Unit.INSTANCE;
                 // Both branches restart with the low bit set on the saved mask.
                 SubscriptionScreenKt.SubscriptionScreen((SubscriptionViewModel)this.option, (Function0)this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
-                return result;
+                return Unit.INSTANCE;
             default:
                 integer.intValue();
                 SubscriptionOptionItemKt.SubscriptionOptionItem((SubscriptionOption)this.option, (Function1)this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -30,7 +30,7 @@ fun SubscriptionScreen(
     onBack: () -> Unit
 ) {
     // Inside the sheet's own window the context only wraps the activity.
-    val context = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
+    val activity = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
     val isLoading = remember { mutableStateOf(true) }
 
     // Keyed on Unit so observation starts once per composition, not on every recomposition.
@@ -64,6 +64,6 @@ fun SubscriptionScreen(
     if (activeSubscription != null) {
         PremiumContentScreen(activeSubscription)
     } else {
-        SubscriptionContent(subscriptions, { option -> viewModel.selectProduct(option, context) }, viewModel, onBack)
+        SubscriptionContent(subscriptions, { option -> viewModel.selectProduct(option, activity) }, viewModel, onBack)
     }
 }

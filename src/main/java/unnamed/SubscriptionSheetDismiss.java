@@ -6,9 +6,9 @@ public final class SubscriptionSheetDismiss implements kotlin.jvm.functions.Func
     public final int action;
     public final GenerateWordsOrPhraseViewModel viewModel;
 
-    public SubscriptionSheetDismiss(GenerateWordsOrPhraseViewModel generateWordsOrPhraseViewModel, int i) {
-        this.action = i;
-        this.viewModel = generateWordsOrPhraseViewModel;
+    public SubscriptionSheetDismiss(GenerateWordsOrPhraseViewModel viewModel, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
     }
 
     @Override

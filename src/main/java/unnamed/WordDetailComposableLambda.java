@@ -33,8 +33,8 @@ public final class WordDetailComposableLambda implements functions.BiStringCallb
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the first flag word gets bit 1; extraFlags is passed through unchanged.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        WordDetailComposables.wordDetailContent(this.modifier, this.enabled, this.text, this.onClick, this.viewModel, composer, iUpdateChangedFlags, this.extraFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        WordDetailComposables.wordDetailContent(this.modifier, this.enabled, this.text, this.onClick, this.viewModel, composer, updatedFlags, this.extraFlags);
         return core.UnitResult.INSTANCE;
     }
 }

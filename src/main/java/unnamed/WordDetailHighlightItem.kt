@@ -25,13 +25,10 @@ class WordDetailHighlightItem(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        val title = stringResource(R.string.found_in_label)
-        val titleStyle = MaterialTheme.typography.titleMedium
-        val bold = FontWeight.Bold
         Text(
-            text = title,
-            style = titleStyle,
-            fontWeight = bold,
+            text = stringResource(R.string.found_in_label),
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.Bold,
             color = colorResource(R.color.textColor),
             modifier = Modifier.padding(top = 8.dp),
         )
@@ -65,7 +62,7 @@ class WordDetailHighlightItem(
                     break
                 }
                 builder.append(element.substring(startIndex, nextIndex))
-                val pushStyle = builder.pushStyle(
+                val styleIndex = builder.pushStyle(
                     style = SpanStyle(fontWeight = FontWeight.Bold),
                 )
                 try {
@@ -75,7 +72,7 @@ class WordDetailHighlightItem(
                 } finally {
                     // pop in finally keeps the bold style stack balanced even if the append
                     // throws.
-                    builder.pop(pushStyle)
+                    builder.pop(styleIndex)
                 }
                 // Resumes after the match, so matches never overlap; an empty highlight would
                 // not advance and never exits.
