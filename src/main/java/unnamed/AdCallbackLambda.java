@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class AdCallbackLambda implements m3.a_2 {
-    public final int kind;
-    public final m3.a_2 delegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public AdCallbackLambda(int kind, m3.a_2 delegate) {
+public final class AdCallbackLambda implements Function0 {
+    public final int kind;
+    public final Function0 delegate;
+
+    public AdCallbackLambda(int kind, Function0 delegate) {
         super();
         this.kind = kind;
         this.delegate = delegate;
@@ -17,16 +20,16 @@ public final class AdCallbackLambda implements m3.a_2 {
         switch (this.kind) {
             case 0:
                 this.delegate.invoke();
-                return Z2.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.delegate.invoke();
-                return Z2.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.delegate.invoke();
-                return Z2.p_2.a;
+                return Unit.INSTANCE;
             default:
                 this.delegate.invoke();
-                return Z2.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

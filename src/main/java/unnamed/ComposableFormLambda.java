@@ -3,30 +3,34 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry for the form screen, carrying every captured argument so the restart redraws
  * it with the same values.
  */
-public final class ComposableFormLambda implements functions.BiStringCallback {
+public final class ComposableFormLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final boolean selected;
-    public final functions.ComposableFunction0 leadingAction;
-    public final functions.ComposableFunction0 primaryAction;
+    public final Function0 leadingAction;
+    public final Function0 primaryAction;
     public final boolean enabled;
-    public final functions.ComposableFunction0 secondaryAction;
-    public final functions.ComposableFunction0 thirdAction;
-    public final functions.ComposableFunction0 fourthAction;
-    public final functions.ComposableFunction0 fifthAction;
-    public final functions.ComposableFunction0 sixthAction;
-    public final functions.ComposableFunction0 seventhAction;
-    public final functions.ComposableFunction0 eighthAction;
-    public final functions.ComposableFunction0 ninthAction;
-    public final functions.ComposableFunction0 tenthAction;
+    public final Function0 secondaryAction;
+    public final Function0 thirdAction;
+    public final Function0 fourthAction;
+    public final Function0 fifthAction;
+    public final Function0 sixthAction;
+    public final Function0 seventhAction;
+    public final Function0 eighthAction;
+    public final Function0 ninthAction;
+    public final Function0 tenthAction;
     public final int flags;
     public final int extraFlags;
 
-    public ComposableFormLambda(String title, String subtitle, boolean selected, functions.ComposableFunction0 leadingAction, functions.ComposableFunction0 primaryAction, boolean enabled, functions.ComposableFunction0 secondaryAction, functions.ComposableFunction0 thirdAction, functions.ComposableFunction0 fourthAction, functions.ComposableFunction0 fifthAction, functions.ComposableFunction0 sixthAction, functions.ComposableFunction0 seventhAction, functions.ComposableFunction0 eighthAction, functions.ComposableFunction0 ninthAction, functions.ComposableFunction0 tenthAction, int flags, int extraFlags) {
+    public ComposableFormLambda(String title, String subtitle, boolean selected, Function0 leadingAction, Function0 primaryAction, boolean enabled, Function0 secondaryAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, Function0 sixthAction, Function0 seventhAction, Function0 eighthAction, Function0 ninthAction, Function0 tenthAction, int flags, int extraFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.selected = selected;
@@ -57,6 +61,6 @@ public final class ComposableFormLambda implements functions.BiStringCallback {
         // The argument order must match formContent exactly; many parameters share the same type,
         // so a swap would still compile but wire handlers to the wrong controls.
         screens.FormScreens.formContent(this.title, this.subtitle, this.selected, this.leadingAction, this.primaryAction, this.enabled, this.secondaryAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.seventhAction, this.eighthAction, this.ninthAction, this.tenthAction, composer, updatedFlags, updatedExtraFlags);
-        return core.UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

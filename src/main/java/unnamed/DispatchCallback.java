@@ -1,17 +1,24 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import com.melnolin.mesogjuhet.InterstitialAdManager;
 import com.melnolin.mesogjuhet.Popup.TranslatedActivityPopup;
 import com.melnolin.mesogjuhet.Translator.TranslatorLevel;
 
-public final class DispatchCallback implements m3.a_2 {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class DispatchCallback implements Function0 {
     public final int kind;
     public final Object target;
 
     /**
-     * The target's type must match kind: 0 a SubscriptionViewModel, 1 androidx.activity.p_2, 2 to
+     * The target's type must match kind: 0 a SubscriptionViewModel, 1 ComponentActivity, 2 to
      * 4 their casts; a mismatch throws ClassCastException.
      */
     public DispatchCallback(Object target, int kind) {
@@ -27,10 +34,10 @@ public final class DispatchCallback implements m3.a_2 {
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) this.target;
                 // Launched in the view model's scope and not awaited; it is cancelled only when
                 // the view model is cleared.
-                w3.C_2.x(ViewModelKt.getViewModelScope(viewModel), null, null, new PurchaseSyncCoroutine(viewModel, null), 3);
-                return Z2.p_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseSyncCoroutine(viewModel, null));
+                return Unit.INSTANCE;
             case 1:
-                ((androidx.activity.p_2) this.target).reportFullyDrawn();
+                ((ComponentActivity) this.target).reportFullyDrawn();
                 // Kind 1 returns null, unlike the others.
                 return null;
             case 2:

@@ -6,10 +6,13 @@ import com.melnolin.mesogjuhet.viewmodel.GenerateWordsOrPhraseViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument callback; kind 0 stores a float, any other kind merges two word lists.
  */
-public final class ParamBinderLambda implements functions.BiStringCallback {
+public final class ParamBinderLambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +29,7 @@ public final class ParamBinderLambda implements functions.BiStringCallback {
                 value.floatValue();
                 ((Float) second).floatValue();
                 ((MutableState) this.target).setValue(value);
-                return core.UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list = (List) first;
                 List list2 = (List) second;

@@ -7,11 +7,14 @@ import com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.View.Toggle
 import com.melnolin.mesogjuhet.OpenAI_Features.GenerateDataScreen.ui.component.GeneratedListViewKt;
 import com.melnolin.mesogjuhet.viewmodel.GenerateWordsOrPhraseViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart callback; kind selects which screen piece is recomposed with the saved view model and
  * changed mask.
  */
-public final class RecomposeBlock implements m3.e_2 {
+public final class RecomposeBlock implements Function2 {
     public final int kind;
     public final GenerateWordsOrPhraseViewModel viewModel;
     public final int changed;
@@ -33,7 +36,7 @@ public final class RecomposeBlock implements m3.e_2 {
                 // Sets the low bit of the saved mask before updateChangedFlags; the incoming
                 // Integer is ignored here.
                 GenerateWordsOrPhraseScreen.Content(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Z2.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 hand the raw mask and the incoming int to helper blocks unchanged.
                 return ToggleSectionKt.toggleSectionBlock(this.viewModel, this.changed, composer, integer.intValue());

@@ -6,19 +6,23 @@ import androidx.compose.ui.Modifier;
 
 import com.melnolin.mesogjuhet.OpenAI_Features.WordDetail.viewModel.WordDetailViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry for the word detail content, replaying every captured argument.
  */
-public final class WordDetailComposableLambda implements functions.BiStringCallback {
+public final class WordDetailComposableLambda implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final String text;
-    public final functions.ComposableFunction0 onClick;
+    public final Function0 onClick;
     public final WordDetailViewModel viewModel;
     public final int changedFlags;
     public final int extraFlags;
 
-    public WordDetailComposableLambda(Modifier modifier, boolean enabled, String text, functions.ComposableFunction0 onClick, WordDetailViewModel viewModel, int changedFlags, int extraFlags) {
+    public WordDetailComposableLambda(Modifier modifier, boolean enabled, String text, Function0 onClick, WordDetailViewModel viewModel, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.text = text;
@@ -35,6 +39,6 @@ public final class WordDetailComposableLambda implements functions.BiStringCallb
         // Only the first flag word gets bit 1; extraFlags is passed through unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         WordDetailComposables.wordDetailContent(this.modifier, this.enabled, this.text, this.onClick, this.viewModel, composer, updatedFlags, this.extraFlags);
-        return core.UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
