@@ -3,7 +3,9 @@ package sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class LimitingIterator implements Iterator, n3.a_2 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LimitingIterator implements Iterator, KMappedMarker {
     // 0 skips the first elements, 1 yields at most that many
     public final int kind;
     public final Iterator iterator;

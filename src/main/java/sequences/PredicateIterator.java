@@ -3,7 +3,9 @@ package sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class PredicateIterator implements Iterator, n3.a_2 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class PredicateIterator implements Iterator, KMappedMarker {
     // 0 yields items the predicate rejects, 1 yields matching items until the first miss
     public final int mode;
     public final Traversable source;

@@ -1,7 +1,9 @@
 package sequences;
 
+import kotlin.ranges.RangesKt;
+
 /**
- * Adds no members; it only gives E1.f_2 a named abstract subtype.
+ * Adds no members; it only gives RangesKt a named abstract subtype.
  */
-public abstract class TransformBase extends E1.f_2 {
+public abstract class TransformBase extends RangesKt {
 }

@@ -18,19 +18,19 @@ public abstract class InterpolatorUtils {
 
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
-    public static float lerp(float f2, float f3, float f4) {
-        // Linear blend from f2 to f3 by fraction f4; with f4 = 0.25, lerp(0, 8, 0.25) gives 2.
-        return ComposeNodeHelper.interpolate(f3, f2, f4, f2);
+    public static float lerp(float start, float end, float fraction) {
+        // Linear blend from start to end by fraction; with fraction = 0.25, lerp(0, 8, 0.25) gives 2.
+        return ComposeNodeHelper.interpolate(end, start, fraction, start);
     }
 
-    public static float clampedMap(float f2, float f3, float f4, float f5, float f6) {
-        // Maps f6 from the range f4..f5 onto f2..f3, holding the ends outside it; with f4 = 10, f5
-        // = 20 and f6 = 15, the fraction is 0.5.
-        return f6 <= f4 ? f2 : f6 >= f5 ? f3 : lerp(f2, f3, (f6 - f4) / (f5 - f4));
+    public static float clampedMap(float outStart, float outEnd, float inStart, float inEnd, float value) {
+        // Maps value from the range inStart..inEnd onto outStart..outEnd, holding the ends outside
+        // it; with inStart = 10, inEnd = 20 and value = 15, the fraction is 0.5.
+        return value <= inStart ? outStart : value >= inEnd ? outEnd : lerp(outStart, outEnd, (value - inStart) / (inEnd - inStart));
     }
 
-    public static int lerpInt(int i2, int i3, float f2) {
+    public static int lerpInt(int start, int end, float fraction) {
         // Rounds the scaled delta before adding the start, so lerpInt(10, 20, 0.26) = 13.
-        return Math.round(f2 * (i3 - i2)) + i2;
+        return Math.round(fraction * (end - start)) + start;
     }
 }

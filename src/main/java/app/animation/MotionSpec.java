@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Per-property animation data taken from ObjectAnimators, keyed by property name.
@@ -23,29 +23,29 @@ public final class MotionSpec {
     /**
      * Only timings take part in equals and hashCode; propertyValues is ignored there.
      */
-    public final SimpleMap timings = new SimpleMap();
-    public final SimpleMap propertyValues = new SimpleMap();
+    public final SimpleArrayMap timings = new SimpleArrayMap();
+    public final SimpleArrayMap propertyValues = new SimpleArrayMap();
 
     /**
      * Returns null both on a load failure and when no animator comes back; failures are logged,
      * not thrown.
      */
-    public static MotionSpec loadSpec(Context context, int i2) {
+    public static MotionSpec loadSpec(Context context, int animatorResId) {
         try {
-            Animator animator = AnimatorInflater.loadAnimator(context, i2);
+            Animator animator = AnimatorInflater.loadAnimator(context, animatorResId);
             if (animator instanceof AnimatorSet) {
                 // Only the direct children of a set are read; a nested AnimatorSet child makes
                 // fromAnimators throw.
                 return fromAnimators(((AnimatorSet) animator).getChildAnimations());
             }
             if (animator != null) {
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(animator);
-                return fromAnimators(arrayList);
+                ArrayList animators = new ArrayList();
+                animators.add(animator);
+                return fromAnimators(animators);
             }
             return null;
-        } catch (Exception e2) {
-            Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(i2), e2);
+        } catch (Exception e) {
+            Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(animatorResId), e);
             return null;
         }
     }
@@ -54,13 +54,13 @@ public final class MotionSpec {
      * Each animator must be an ObjectAnimator, otherwise this throws IllegalArgumentException; two
      * animators on one property leave only the later entry.
      */
-    public static MotionSpec fromAnimators(ArrayList arrayList) {
+    public static MotionSpec fromAnimators(ArrayList animators) {
         TimeInterpolator timingInterpolator;
         MotionSpec motionSpec = new MotionSpec();
-        int size = arrayList.size();
-        int i2 = 0;
-        while (i2 < size) {
-            Animator animator = (Animator) arrayList.get(i2);
+        int size = animators.size();
+        int i = 0;
+        while (i < size) {
+            Animator animator = (Animator) animators.get(i);
             if (animator instanceof ObjectAnimator) {
                 ObjectAnimator objectAnimator = (ObjectAnimator) animator;
                 String propertyName = objectAnimator.getPropertyName();
@@ -93,7 +93,7 @@ public final class MotionSpec {
                 timing.repeatCount = objectAnimator.getRepeatCount();
                 timing.repeatMode = objectAnimator.getRepeatMode();
                 motionSpec.timings.put(propertyName2, timing);
-                i2++;
+                i++;
             } else {
                 throw new IllegalArgumentException("Animator must be an ObjectAnimator: " + animator);
             }

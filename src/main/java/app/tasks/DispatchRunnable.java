@@ -15,9 +15,9 @@ import consent.ConsentHolder;
 import consent.ConsentRequester;
 import consent.SwipeDeltaHandler;
 
-import consentform.ConsentFailure;
+import com.google.android.ump.FormError;
 
-import contexts.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import coroutines.BoundedDispatcher;
 
@@ -69,9 +69,9 @@ import pm.AppPackages;
 
 import providers.ReferenceProvider;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import tasks.ContinuationRunner;
-import tasks.ExecutionFailure;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import tasks.ExecutorHolder;
 import tasks.FailureCallback;
 import tasks.FailureDispatcher;
@@ -523,15 +523,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
 
-            // Continuation that gets the previous result's value. An ExecutionFailure is unwrapped
-            // to its cause when that cause is an Exception.
+            // Continuation that gets the previous result's value. A RuntimeExecutionException is
+            // unwrapped to its cause when that cause is an Exception.
             case 17: {
                 ContinuationRunner runner = (ContinuationRunner) second;
-                AsyncResult next;
+                Task next;
                 try {
-                    AsyncResult previous = (AsyncResult) first;
+                    Task previous = (Task) first;
                     next = ((ResultContinuation) runner.continuation).then(previous.getResult());
-                } catch (ExecutionFailure e) {
+                } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         runner.onFailure((Exception) e.getCause());
                     } else {
@@ -569,7 +569,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (lock) {
                     FailureCallback callback = (FailureCallback) dispatcher.listener;
                     if (callback != null) {
-                        AsyncResult result = (AsyncResult) first;
+                        Task result = (Task) first;
                         Exception exception = result.getException();
                         // The failed result must carry an exception; F_2.h is called with it
                         // before the callback gets it.
@@ -586,11 +586,11 @@ public final class DispatchRunnable implements Runnable {
             // failure.
             case 15: {
                 ContinuationRunner runner = (ContinuationRunner) second;
-                AsyncResult next;
+                Task next;
                 try {
-                    AsyncResult previous = (AsyncResult) first;
-                    next = (AsyncResult) ((TaskContinuation) runner.continuation).then(previous);
-                } catch (ExecutionFailure e) {
+                    Task previous = (Task) first;
+                    next = (Task) ((TaskContinuation) runner.continuation).then(previous);
+                } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         runner.result.setFailure((Exception) e.getCause());
                     } else {
@@ -1309,7 +1309,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 3: {
-                ConsentFailure failure = ((SwipeDeltaHandler) second).error();
+                FormError failure = ((SwipeDeltaHandler) second).error();
                 ((androidx.core.view.i_2) first).getClass();
                 ReklamatPopupat.logConsentFailure(failure);
                 return;
@@ -1344,7 +1344,7 @@ public final class DispatchRunnable implements Runnable {
                         task = (Runnable) first;
                         task.run();
                     } catch (Throwable error) {
-                        CoroutineLauncher.handleException(EmptyContext.INSTANCE, error);
+                        CoroutineLauncher.handleException(EmptyCoroutineContext.INSTANCE, error);
                     }
 
                     owner = (BoundedDispatcher) second;
