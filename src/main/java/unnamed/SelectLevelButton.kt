@@ -38,7 +38,7 @@ fun RowScope.SelectLevelButtonContent(label: String) {
         Spacer(modifier = Modifier.width(4.dp))
 
         Text(
-            text = "$label".ifEmpty { stringResource(R.string.unketrribuar_choice_999999) },
+            text = label.ifEmpty { stringResource(R.string.unketrribuar_choice_999999) },
             modifier = Modifier.padding(4.dp),
             color = colorResource(R.color.textColorStrong),
             fontSize = 12.sp,

@@ -42,11 +42,11 @@ fun SwipeToRevealRow(
     }
     // Rebuilt when revealOffset changes so drags use the new limit, while the remembered offset
     // keeps the current position.
-    val delta = remember(revealOffset) {
+    val onDelta = remember(revealOffset) {
         OffsetClampUpdater(offset, revealOffset)
     }
     // Each horizontal drag delta is handed to OffsetClampUpdater, which updates offset.
-    val swipeState = rememberDraggableState(onDelta = delta)
+    val swipeState = rememberDraggableState(onDelta = onDelta)
     val scope = rememberCoroutineScope()
     Box(modifier =modifier) {
         // Delete action that is revealed behind the row when it is swiped
