@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Four parallel lists of twenty string resource ids each.
+ * Four lists of twenty topic string resource ids each: phrases, words, grammar and conversations.
  */
 public abstract class ResourceIdLists {
     public static final List<Integer> phraseTopicIds;
