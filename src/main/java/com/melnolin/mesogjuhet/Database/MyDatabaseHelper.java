@@ -221,7 +221,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         values.put("languages", history.getLanguages());
         values.put("nativeW", history.getNativeW());
         values.put("foreignW", history.getForeignW());
-        values.put("textToSpeach", history.getTextToSpeach());
+        values.put("textToSpeach", history.getTextToSpeech());
         getWritableDatabase().insert(TABLE_TRANSLATOR_HISTORY, null, values);
     }
 

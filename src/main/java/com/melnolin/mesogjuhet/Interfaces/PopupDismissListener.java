@@ -2,5 +2,5 @@ package com.melnolin.mesogjuhet.Interfaces;
 
 /** Told when a popup has been closed. */
 public interface PopupDismissListener {
-    void onDissmissPopup();
+    void onDismissPopup();
 }

@@ -86,7 +86,7 @@ class AddNewPhrasePopup(
         val imgFlagDown = findViewById<ImageView>(R.id.imgFlagDown)
         val arrowToggleLanguage = findViewById<ImageView>(R.id.arrowToggleLanguage)
         val flagEditContainer = findViewById<CardView>(R.id.flagEditContainer)
-        val flagtanslateContainer = findViewById<CardView>(R.id.flagtranslateContainer)
+        val flagTranslateContainer = findViewById<CardView>(R.id.flagtranslateContainer)
         val btnChooseLevel = findViewById<MaterialButton>(R.id.btnChooseLevel)
         val btnChooseCategory = findViewById<MaterialButton>(R.id.btnChooseCategory)
 
@@ -180,7 +180,7 @@ class AddNewPhrasePopup(
         btnSave.setOnClickListener { onSaveClick(editTextInput, editTextTranslated, this, it) }
 
         val toggleTranslation = View.OnClickListener { onToggleLanguageClick(this, editTextInput, arrowToggleLanguage, it) }
-        flagtanslateContainer.setOnClickListener(toggleTranslation)
+        flagTranslateContainer.setOnClickListener(toggleTranslation)
         flagEditContainer.setOnClickListener(toggleTranslation)
 
         // Kodi per ndrrimin e kategorive ne nivelet

@@ -182,19 +182,19 @@ public class ShowTestsPopup extends Dialog {
                 resetState();
                 dismiss();
 
-                dismissListener.onDissmissPopup();
+                dismissListener.onDismissPopup();
             }
         });
 
         // Also runs when the close button's dismiss() fires, so with a listener set, resetState
-        // and onDissmissPopup run twice per close. The dismiss() inside has no further effect on a
+        // and onDismissPopup run twice per close. The dismiss() inside has no further effect on a
         // dialog already dismissed.
         setOnDismissListener(dialog -> {
             if (dismissListener != null) {
                 resetState();
                 dismiss();
 
-                dismissListener.onDissmissPopup();
+                dismissListener.onDismissPopup();
             }
         });
 

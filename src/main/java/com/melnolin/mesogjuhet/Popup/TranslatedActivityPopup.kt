@@ -281,7 +281,7 @@ class TranslatedActivityPopup(private val c: Activity) {
         // translation.
         translateButton.isEnabled=false
         translateButton.text=c.resources.getString(R.string.translate_load_textview)
-        customTranslator.translateTextInTranslateionActivity(
+        customTranslator.translateTextInTranslationActivity(
             translateTextInput.text.toString(),
             translatedText,
             translatePlayText,
@@ -380,9 +380,9 @@ class TranslatedActivityPopup(private val c: Activity) {
                     // Subscribers get the Google voice and everyone else the on-device engine;
                     // both speak the foreign text in the language stored with the row.
                     if(SubscriptionManager.isActiveSubscription(c)){
-                        ttsManagerGoogle.convertTextToSpeechSC(historyApp.foreignW, historyApp.textToSpeach)
+                        ttsManagerGoogle.convertTextToSpeechSC(historyApp.foreignW, historyApp.textToSpeech)
                     }else{
-                        ttsManager.convertTextToSpeech(historyApp.foreignW, 0.0f, historyApp.textToSpeach, null,null)
+                        ttsManager.convertTextToSpeech(historyApp.foreignW, 0.0f, historyApp.textToSpeech, null,null)
                     }
                 }
 

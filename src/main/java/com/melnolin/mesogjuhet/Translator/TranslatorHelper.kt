@@ -61,13 +61,13 @@ class TranslatorHelper(private val c: Context) {
     }
 
     // translate the text
-    fun translateTextInTranslateionActivity(
+    fun translateTextInTranslationActivity(
         text: String,
         textView: TextView,
         playText: MaterialCardView,
         sharedTranslationText: MaterialCardView?,
         language: String,
-        textToSpeach: String,
+        textToSpeech: String,
         nativeLanguage: String,
         targetLanguage: String,
         onTranslationComplete: () -> Unit
@@ -92,7 +92,7 @@ class TranslatorHelper(private val c: Context) {
                 onTranslationComplete,
                 language,
                 text,
-                textToSpeach,
+                textToSpeech,
                 result
             )
         })

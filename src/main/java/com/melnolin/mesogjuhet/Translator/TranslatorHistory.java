@@ -9,13 +9,13 @@ public class TranslatorHistory {
     private String languages;
     private String nativeW;
     private String foreignW;
-    private String textToSpeach;
+    private String textToSpeech;
 
-    public void setAllData(String languages, String nativeW, String foreignW, String textToSpeach) {
+    public void setAllData(String languages, String nativeW, String foreignW, String textToSpeech) {
         this.languages = languages;
         this.nativeW = nativeW;
         this.foreignW = foreignW;
-        this.textToSpeach = textToSpeach;
+        this.textToSpeech = textToSpeech;
     }
 
     public String getId() {
@@ -46,7 +46,7 @@ public class TranslatorHistory {
         this.foreignW = foreignW;
     }
 
-    public String getTextToSpeach() {
-        return textToSpeach;
+    public String getTextToSpeech() {
+        return textToSpeech;
     }
 }

@@ -47,7 +47,7 @@ class TranslatorLevel : BaseActivity() {
     private var images: IntArray = intArrayOf()
     private var volumeManager: AudioManager? = null
     private lateinit var translatedInput: EditText
-    private lateinit var tranlsatedOutput: TextView
+    private lateinit var translatedOutput: TextView
     private lateinit var translateActivityContent: RelativeLayout
     private lateinit var translateHistorySaved: MaterialButton
     private lateinit var infoHistory: TextView
@@ -119,20 +119,20 @@ class TranslatorLevel : BaseActivity() {
         }
 
         private fun onCopyClick(companion: TranslatorLevel, view: View) {
-            val tranlsatedOutput = companion.tranlsatedOutput
+            val translatedOutput = companion.translatedOutput
             // Empty output means no copy and no toast.
-            if (tranlsatedOutput.text.toString().length <= 0) return
+            if (translatedOutput.text.toString().length <= 0) return
 
             val systemService = companion.getSystemService("clipboard")
             // If the service is not a ClipboardManager, nothing is copied but the toast below
             // still appears.
             val clipboardManager = if (systemService is ClipboardManager) systemService else null
-            val newPlainText = ClipData.newPlainText(null, tranlsatedOutput.text)
+            val newPlainText = ClipData.newPlainText(null, translatedOutput.text)
             clipboardManager?.setPrimaryClip(newPlainText)
             val sb = StringBuilder()
             sb.append(companion.getString(R.string.translator_copied_text))
             sb.append(" ")
-            sb.append(tranlsatedOutput.text)
+            sb.append(translatedOutput.text)
             companion.method_called.show_toast(sb.toString())
         }
 
@@ -220,7 +220,7 @@ class TranslatorLevel : BaseActivity() {
                 // finds nothing to copy.
                 if (s == null || s.isEmpty()) {
                     translaterContainer.visibility = View.GONE
-                    tranlsatedOutput.text = ""
+                    translatedOutput.text = ""
                 }
             }
 
@@ -269,7 +269,7 @@ class TranslatorLevel : BaseActivity() {
         volumeManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         translatedInput = findViewById(R.id.translatedInput)
         translateButton = findViewById(R.id.translateButton)
-        tranlsatedOutput = findViewById(R.id.translatedOutput)
+        translatedOutput = findViewById(R.id.translatedOutput)
         playText = findViewById(R.id.playText)
         firstLanguage = findViewById(R.id.firstLanguage)
         secondLanguage = findViewById(R.id.secondLanguage)
@@ -311,9 +311,9 @@ class TranslatorLevel : BaseActivity() {
         // Spinner field; secondLanguage still refers to the Spinner.
         val firstLanguage = firstLanguage.selectedItem.toString()
 
-        customTranslator.translateTextInTranslateionActivity(
+        customTranslator.translateTextInTranslationActivity(
             text,
-            tranlsatedOutput,
+            translatedOutput,
             playText,
             translaterContainer,
             langs,

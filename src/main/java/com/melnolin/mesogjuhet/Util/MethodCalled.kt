@@ -81,7 +81,7 @@ class MethodCalled(private val activity: Activity) {
                     show_toast(activity.getString(R.string.OnlineListLimitReached))
                 } else {
                     database.insertUserList(kategoria, number, name.text.toString().trim(), object : Insert {
-                        override fun onInsertComplete() = listener.onDissmissPopup()
+                        override fun onInsertComplete() = listener.onDismissPopup()
 
                         override fun onInsertFailed() = show_toast(activity.getString(R.string.unknownErrorMessage))
                     })

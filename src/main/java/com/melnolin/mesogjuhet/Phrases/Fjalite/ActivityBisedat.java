@@ -311,7 +311,7 @@ public class ActivityBisedat extends AppCompatActivity {
                 // The new list shows once it is made.
                 method_called.createListButton("bisedat", new PopupDismissListener() {
                     @Override
-                    public void onDissmissPopup() {
+                    public void onDismissPopup() {
                         userListManager.setOnlineView("bisedat", relativ_1_add, relativ_2_add, relativ_3_add, relativ_4_add, relativ_5_add, relativ_6_add,
                                 delete_1_add, delete_2_add, delete_3_add, delete_4_add, delete_5_add, delete_6_add, text_1_add, text_2_add, text_3_add, text_4_add,
                                 text_5_add, text_6_add, hideButtonAnim);
