@@ -34,28 +34,28 @@ import com.melnolin.mesogjuhet.Util.TextToSpeechManagerGoogle
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
-class TranslatedActivityPopup(private val c: Activity) {
+class TranslatedActivityPopup(private val activity: Activity) {
 
-    private val methodCalled= MethodCalled(c)
-    private val database = MyDatabaseHelper(c)
+    private val methodCalled= MethodCalled(activity)
+    private val database = MyDatabaseHelper(activity)
     private var textToSoundSRC =""
     private var nativeLanguage=""
     private var foreignLanguage=""
-    private val ttsManager = TextToSpeechManagerAndroid(c)
-    private val ttsManagerGoogle = TextToSpeechManagerGoogle(c)
+    private val ttsManager = TextToSpeechManagerAndroid(activity)
+    private val ttsManagerGoogle = TextToSpeechManagerGoogle(activity)
 
-    private val sharedPreferencesIsPreferedNativeLanguage =
-        c.getSharedPreferences("notifications", Context.MODE_PRIVATE)
+    private val sharedPreferencesIsPreferredNativeLanguage =
+        activity.getSharedPreferences("notifications", Context.MODE_PRIVATE)
     /**
      * Kept in the "notifications" preferences under "LanguagePrefername" and defaults to true, so
      * the first run translates from the native language.
      */
-    private var isTranslatedFromNativeLanguage: Boolean = sharedPreferencesIsPreferedNativeLanguage.getBoolean("LanguagePrefername", true)
+    private var isTranslatedFromNativeLanguage: Boolean = sharedPreferencesIsPreferredNativeLanguage.getBoolean("LanguagePrefername", true)
 
-    private val saveOn= c.resources.getIdentifier("@drawable/star_on",null,c.packageName)
-    private val saveOff= c.resources.getIdentifier("@drawable/star_icon",null,c.packageName)
+    private val saveOn= activity.resources.getIdentifier("@drawable/star_on",null,activity.packageName)
+    private val saveOff= activity.resources.getIdentifier("@drawable/star_icon",null,activity.packageName)
 
-    private val dialog = Dialog(c)
+    private val dialog = Dialog(activity)
     private val translateTextContainer : RelativeLayout
     private val translateCloseButton : MaterialCardView
     private val translatedText : TextView
@@ -74,7 +74,7 @@ class TranslatedActivityPopup(private val c: Activity) {
     private val infoHistory : TextView
     private val translateTextInput : EditText
 
-    private val customTranslator = TranslatorHelper(c)
+    private val customTranslator = TranslatorHelper(activity)
 
     init {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -101,34 +101,34 @@ class TranslatedActivityPopup(private val c: Activity) {
 
         // The string resource holds an index stored as text; toInt() throws if it is not numeric,
         // and the array lookup throws if the index is out of range.
-        val defaultNativeWString = c.resources.getStringArray(R.array.translatelist_photos)[c.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
-        translateNativePhoto.setImageResource(c.resources.getIdentifier(defaultNativeWString, "drawable", c.packageName))
-        translateForeignPhoto.setImageResource(c.resources.getIdentifier(c.resources.getStringArray(R.array.translatelist_photos)[c.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()], "drawable", c.packageName))
+        val defaultNativeWString = activity.resources.getStringArray(R.array.translatelist_photos)[activity.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
+        translateNativePhoto.setImageResource(activity.resources.getIdentifier(defaultNativeWString, "drawable", activity.packageName))
+        translateForeignPhoto.setImageResource(activity.resources.getIdentifier(activity.resources.getStringArray(R.array.translatelist_photos)[activity.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()], "drawable", activity.packageName))
 
         // This block must stay the same as the branches in toggleTranslationDirection; the init
         // code sets the starting direction and the toggle only flips it, so if the two differ the
         // screen and the translator go out of step after the first switch.
         if (isTranslatedFromNativeLanguage) {
-            translateTextInput.hint = c.getString(R.string.translate_textview_placeholder_native)
+            translateTextInput.hint = activity.getString(R.string.translate_textview_placeholder_native)
             translateArrow.rotationY = 0f
-            methodCalled.speechLanguage = c.getString(R.string.translatorSRC_translatedActivity)
-            val target= c.getString(R.string.translatorTARGET_translatedActivity)
+            methodCalled.speechLanguage = activity.getString(R.string.translatorSRC_translatedActivity)
+            val target= activity.getString(R.string.translatorTARGET_translatedActivity)
             customTranslator.changeLanguage(target)
-            nativeLanguage=c.resources.getStringArray(R.array.translatelist)[c.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
-            foreignLanguage=c.resources.getStringArray(R.array.translatelist)[c.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()]
-            textToSoundSRC=c.getString(R.string.translatorTARGET_translatedActivity)
+            nativeLanguage=activity.resources.getStringArray(R.array.translatelist)[activity.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
+            foreignLanguage=activity.resources.getStringArray(R.array.translatelist)[activity.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()]
+            textToSoundSRC=activity.getString(R.string.translatorTARGET_translatedActivity)
         } else {
-            translateTextInput.hint = c.getString(R.string.translate_textview_placeholder_foreign)
+            translateTextInput.hint = activity.getString(R.string.translate_textview_placeholder_foreign)
             // A rotation of -180 mirrors the arrow to show the reversed direction.
             translateArrow.rotationY = -180f
-            methodCalled.speechLanguage = c.getString(R.string.translatorTARGET_translatedActivity)
-            val target= c.getString(R.string.translatorSRC_translatedActivity)
+            methodCalled.speechLanguage = activity.getString(R.string.translatorTARGET_translatedActivity)
+            val target= activity.getString(R.string.translatorSRC_translatedActivity)
             customTranslator.changeLanguage(target)
             // In the reversed direction the labels swap, so the history label built from these
             // reads foreign then native.
-            nativeLanguage=c.resources.getStringArray(R.array.translatelist)[c.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()]
-            foreignLanguage=c.resources.getStringArray(R.array.translatelist)[c.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
-            textToSoundSRC=c.getString(R.string.translatorSRC_translatedActivity)
+            nativeLanguage=activity.resources.getStringArray(R.array.translatelist)[activity.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()]
+            foreignLanguage=activity.resources.getStringArray(R.array.translatelist)[activity.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
+            textToSoundSRC=activity.getString(R.string.translatorSRC_translatedActivity)
         }
 
         translateButton.setOnClickListener(TranslatedActivityClickListener(this, 6))
@@ -186,19 +186,19 @@ class TranslatedActivityPopup(private val c: Activity) {
     /** The handlers of TranslatedActivityClickListener's actions. */
     companion object {
         @JvmStatic
-        fun onCloseClick(popup: TranslatedActivityPopup, it: View) = with(popup) {
+        fun onCloseClick(popup: TranslatedActivityPopup, view: View) = with(popup) {
             dialog.dismiss()
-            methodCalled.hideKeyboard(it)
+            methodCalled.hideKeyboard(view)
         }
 
         @JvmStatic
-        fun onCopyClick(popup: TranslatedActivityPopup, it: View) = with(popup) {
+        fun onCopyClick(popup: TranslatedActivityPopup, view: View) = with(popup) {
             // Nothing is copied and no toast is shown while there is no translation.
             if (translatedText.text.isNotEmpty()) {
-                val clipboard = c.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 val clip = ClipData.newPlainText(null, translatedText.text)
                 clipboard?.setPrimaryClip(clip)
-                methodCalled.show_toast(c.getString(R.string.copytext) + " " + translatedText.text)
+                methodCalled.show_toast(activity.getString(R.string.copytext) + " " + translatedText.text)
             }
         }
 
@@ -206,22 +206,22 @@ class TranslatedActivityPopup(private val c: Activity) {
         fun onSwapLanguagesClick(popup: TranslatedActivityPopup, view: View) = popup.toggleTranslationDirection()
 
         @JvmStatic
-        fun onHistoryClick(popup: TranslatedActivityPopup, it: View) = with(popup) {
-            methodCalled.hideKeyboard(it)
+        fun onHistoryClick(popup: TranslatedActivityPopup, view: View) = with(popup) {
+            methodCalled.hideKeyboard(view)
             if(!database.tableHasData("translator_History_Saved")){
-                methodCalled.show_toast(c.getString(R.string.savedhistorynotfound))
+                methodCalled.show_toast(activity.getString(R.string.savedhistorynotfound))
             }
             else{
                 // The activity is closed before moving to the saved-history page, so going back
                 // does not return to this screen.
-                c.finish()
-                methodCalled.goToPage(true, c.getString(R.string.savedhistory),"translator_History_Saved", it, false, c, true, "")
+                activity.finish()
+                methodCalled.goToPage(true, activity.getString(R.string.savedhistory),"translator_History_Saved", view, false, activity, true, "")
             }
         }
 
         @JvmStatic
-        fun onTranslateClick(popup: TranslatedActivityPopup, it: View) = with(popup) {
-            methodCalled.hideKeyboard(it)
+        fun onTranslateClick(popup: TranslatedActivityPopup, view: View) = with(popup) {
+            methodCalled.hideKeyboard(view)
             translateButtonFunction(
                 customTranslator,
                 translateTextInput,
@@ -242,26 +242,26 @@ class TranslatedActivityPopup(private val c: Activity) {
      */
     private fun toggleTranslationDirection() {
         isTranslatedFromNativeLanguage = !isTranslatedFromNativeLanguage
-        sharedPreferencesIsPreferedNativeLanguage.edit().putBoolean("LanguagePrefername", isTranslatedFromNativeLanguage).apply()
+        sharedPreferencesIsPreferredNativeLanguage.edit().putBoolean("LanguagePrefername", isTranslatedFromNativeLanguage).apply()
 
         if (isTranslatedFromNativeLanguage) {
-            translateTextInput.hint = c.getString(R.string.translate_textview_placeholder_native)
+            translateTextInput.hint = activity.getString(R.string.translate_textview_placeholder_native)
             translateArrow.rotationY = 0f
-            methodCalled.speechLanguage = c.getString(R.string.translatorSRC_translatedActivity)
-            val target= c.getString(R.string.translatorTARGET_translatedActivity)
+            methodCalled.speechLanguage = activity.getString(R.string.translatorSRC_translatedActivity)
+            val target= activity.getString(R.string.translatorTARGET_translatedActivity)
             customTranslator.changeLanguage(target)
-            nativeLanguage=c.resources.getStringArray(R.array.translatelist)[c.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
-            foreignLanguage=c.resources.getStringArray(R.array.translatelist)[c.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()]
-            textToSoundSRC=c.getString(R.string.translatorTARGET_translatedActivity)
+            nativeLanguage=activity.resources.getStringArray(R.array.translatelist)[activity.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
+            foreignLanguage=activity.resources.getStringArray(R.array.translatelist)[activity.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()]
+            textToSoundSRC=activity.getString(R.string.translatorTARGET_translatedActivity)
         } else {
-            translateTextInput.hint = c.getString(R.string.translate_textview_placeholder_foreign)
+            translateTextInput.hint = activity.getString(R.string.translate_textview_placeholder_foreign)
             translateArrow.rotationY = -180f
-            methodCalled.speechLanguage = c.getString(R.string.translatorTARGET_translatedActivity)
-            val target= c.getString(R.string.translatorSRC_translatedActivity)
+            methodCalled.speechLanguage = activity.getString(R.string.translatorTARGET_translatedActivity)
+            val target= activity.getString(R.string.translatorSRC_translatedActivity)
             customTranslator.changeLanguage(target)
-            nativeLanguage=c.resources.getStringArray(R.array.translatelist)[c.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()]
-            foreignLanguage=c.resources.getStringArray(R.array.translatelist)[c.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
-            textToSoundSRC=c.getString(R.string.translatorSRC_translatedActivity)
+            nativeLanguage=activity.resources.getStringArray(R.array.translatelist)[activity.resources.getString(R.string.foreign_languageTranslatedActivity).toInt()]
+            foreignLanguage=activity.resources.getStringArray(R.array.translatelist)[activity.resources.getString(R.string.nativelanguage_translatedActivity).toInt()]
+            textToSoundSRC=activity.getString(R.string.translatorSRC_translatedActivity)
         }
     }
 
@@ -280,7 +280,7 @@ class TranslatedActivityPopup(private val c: Activity) {
         // Disabled until the completion callback runs, so a second tap cannot start an overlapping
         // translation.
         translateButton.isEnabled=false
-        translateButton.text=c.resources.getString(R.string.translate_load_textview)
+        translateButton.text=activity.resources.getString(R.string.translate_load_textview)
         customTranslator.translateTextInTranslationActivity(
             translateTextInput.text.toString(),
             translatedText,
@@ -292,7 +292,7 @@ class TranslatedActivityPopup(private val c: Activity) {
             foreignLanguage
         ) {
             translateButton.isEnabled=true
-            translateButton.text=c.resources.getString(R.string.translate_button_textview)
+            translateButton.text=activity.resources.getString(R.string.translate_button_textview)
         }
 
         // Hidden before the refresh so the empty-history label does not stay up once the first
@@ -357,7 +357,7 @@ class TranslatedActivityPopup(private val c: Activity) {
             override fun getItemId(position: Int): Long = 0
             override fun getView(position: Int, view: View?, parent: ViewGroup?): View {
 
-                val inflater = c.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 // Each row is inflated again without reusing the recycled view, so listeners and
                 // icons are always set for the current item.
                 val row=inflater.inflate(R.layout.translate_adapterlistview, null)
@@ -374,12 +374,12 @@ class TranslatedActivityPopup(private val c: Activity) {
                 languagesHistory.text = historyApp.languages
 
                 textToSound.setOnClickListener {
-                    it.startAnimation(AnimationHelper.scaleAnimation(c))
-                    userGiveForeignText.startAnimation(AnimationHelper.textViewAnimation(c))
+                    it.startAnimation(AnimationHelper.scaleAnimation(activity))
+                    userGiveForeignText.startAnimation(AnimationHelper.textViewAnimation(activity))
                     methodCalled.checkVolumeLevel()
                     // Subscribers get the Google voice and everyone else the on-device engine;
                     // both speak the foreign text in the language stored with the row.
-                    if(SubscriptionManager.isActiveSubscription(c)){
+                    if(SubscriptionManager.isActiveSubscription(activity)){
                         ttsManagerGoogle.convertTextToSpeechSC(historyApp.foreignW, historyApp.textToSpeech)
                     }else{
                         ttsManager.convertTextToSpeech(historyApp.foreignW, 0.0f, historyApp.textToSpeech, null,null)
@@ -387,7 +387,7 @@ class TranslatedActivityPopup(private val c: Activity) {
                 }
 
                 removeData.setOnClickListener {
-                    it.startAnimation(AnimationHelper.scaleAnimation(c))
+                    it.startAnimation(AnimationHelper.scaleAnimation(activity))
                     // The database row is deleted by id and the same position is dropped from
                     // allData, which is the list getCount reads, so the count and the rows stay in
                     // step after notifyDataSetChanged.
@@ -420,7 +420,7 @@ class TranslatedActivityPopup(private val c: Activity) {
                     saveHistory.setImageResource(if (containsHistory) saveOn else saveOff)
                 }
                 saveHistory.setOnClickListener {
-                    it.startAnimation(AnimationHelper.scaleAnimation(c))
+                    it.startAnimation(AnimationHelper.scaleAnimation(activity))
                     // Nothing is saved yet, so this row cannot already be there and is inserted
                     // without a lookup.
                     if(history.isEmpty()){

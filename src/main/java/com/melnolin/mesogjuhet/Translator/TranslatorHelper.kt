@@ -18,9 +18,9 @@ import java.util.Locale
 
 import unnamed.TranslationService
 
-class TranslatorHelper(private val c: Context) {
+class TranslatorHelper(private val context: Context) {
 
-    private val database = MyDatabaseHelper(c)
+    private val database = MyDatabaseHelper(context)
     private var textSpeech: TextToSpeech? = null
     var supportsTextToSpeech = true
 
@@ -31,12 +31,12 @@ class TranslatorHelper(private val c: Context) {
     private fun createTextSpeech() {
         // The TextToSpeech engine reports status asynchronously; the language is set only after
         // SUCCESS, and textSpeech is assigned by then because the constructor returns first.
-        textSpeech = TextToSpeech(c) { status ->
+        textSpeech = TextToSpeech(context) { status ->
             if (status == TextToSpeech.SUCCESS) {
                 // A null engine yields 0, which matches neither error branch, so nothing is
                 // logged.
                 val result =
-                    textSpeech?.setLanguage(Locale(c.getString(R.string.target_translation_language_short))) ?: 0
+                    textSpeech?.setLanguage(Locale(context.getString(R.string.target_translation_language_short))) ?: 0
                 when (result) {
                     TextToSpeech.LANG_NOT_SUPPORTED -> {
                         Log.e("TTS", "Language not supported")
@@ -66,8 +66,8 @@ class TranslatorHelper(private val c: Context) {
         textView: TextView,
         playText: MaterialCardView,
         sharedTranslationText: MaterialCardView?,
-        language: String,
-        textToSpeech: String,
+        languages: String,
+        speechLanguage: String,
         nativeLanguage: String,
         targetLanguage: String,
         onTranslationComplete: () -> Unit
@@ -83,16 +83,16 @@ class TranslatorHelper(private val c: Context) {
         }
 
 
-        TranslationService.translate(c, text, nativeLanguage, targetLanguage, onTranslated = { result ->
+        TranslationService.translate(context, text, nativeLanguage, targetLanguage, onTranslated = { result ->
             runTranslation(
                 this,
                 textView,
                 sharedTranslationText,
                 playText,
                 onTranslationComplete,
-                language,
+                languages,
                 text,
-                textToSpeech,
+                speechLanguage,
                 result
             )
         })
@@ -101,8 +101,8 @@ class TranslatorHelper(private val c: Context) {
     fun translateTextPopup(text: String) {
         // The popup always translates from Italian to Albanian, whatever languages the translation
         // screen uses.
-        TranslationService.translate(c, text, "Italian", "Albanian") { download ->
-            postTextPopup(this, download)
+        TranslationService.translate(context, text, "Italian", "Albanian") { translation ->
+            postTextPopup(this, translation)
         }
     }
 
@@ -113,16 +113,16 @@ class TranslatorHelper(private val c: Context) {
             sharedTranslationText: MaterialCardView?,
             translatedSpeaker: MaterialCardView,
             onTranslationComplete: () -> Unit,
-            translatedID: String,
-            returnedText: String,
-            returnedTextID: String,
+            languages: String,
+            sourceText: String,
+            speechLanguage: String,
             translatedValue: String?
         ) {
             // The callback may run off the main thread; without an Activity there is no
             // runOnUiThread, so the result is dropped and onTranslationComplete is never called.
-            if (textHelper.c !is Activity) return
-            textHelper.c.runOnUiThread {
-                applyTranslation(translatedValue, translatedText, textHelper, sharedTranslationText, translatedSpeaker, onTranslationComplete, translatedID, returnedText, returnedTextID)
+            if (textHelper.context !is Activity) return
+            textHelper.context.runOnUiThread {
+                applyTranslation(translatedValue, translatedText, textHelper, sharedTranslationText, translatedSpeaker, onTranslationComplete, languages, sourceText, speechLanguage)
             }
         }
 
@@ -133,24 +133,24 @@ class TranslatorHelper(private val c: Context) {
             sharedTranslationText: MaterialCardView?,
             translatedSpeaker: MaterialCardView,
             onTranslationComplete: () -> Unit,
-            translatedID: String,
-            returnedText: String,
-            returnedTextID: String
+            languages: String,
+            sourceText: String,
+            speechLanguage: String
         ) {
             // A null or blank result leaves the old text and speaker listener in place and writes
             // no history, but onTranslationComplete still runs.
             if (translatedValue != null) {
                 if (!translatedValue.isBlank()) {
                     translatedText.text = translatedValue
-                    val tHistory = TranslatorHistory()
-                    tHistory.setAllData(
-                        translatedID,
-                        returnedText, translatedValue,
-                        returnedTextID
+                    val history = TranslatorHistory()
+                    history.setAllData(
+                        languages,
+                        sourceText, translatedValue,
+                        speechLanguage
                     )
                     // History is stored only for a non-blank translation, so failed lookups never
                     // reach the database.
-                    textHelper.database.insertTranslatedHistory(tHistory)
+                    textHelper.database.insertTranslatedHistory(history)
 
                     // If you get a valid value, make the shared visible
                     sharedTranslationText?.visibility = View.VISIBLE
@@ -171,29 +171,29 @@ class TranslatorHelper(private val c: Context) {
             textHelper: TranslatorHelper,
             text: String,
             ) {
-            speakerView.startAnimation(AnimationHelper.textViewAnimation(textHelper.c))
+            speakerView.startAnimation(AnimationHelper.textViewAnimation(textHelper.context))
             // QUEUE_FLUSH drops any speech still playing so repeated taps do not pile up.
             textHelper.textSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
         }
 
         private fun showTextPopup(textHelper: TranslatorHelper, translatedText: String?) {
-            AlertDialog.Builder(textHelper.c)
+            AlertDialog.Builder(textHelper.context)
                 .setTitle(R.string.popup_translation_title)
                 .setMessage(translatedText)
                 .setNegativeButton(
                     Html.fromHtml(
-                        "<font color='#000000'>${(textHelper.c as Activity).resources.getString(
+                        "<font color='#000000'>${textHelper.context.resources.getString(
                             R.string.popup_translation_negative_Button)}</font>"
                     ),
                     null)
-                .setIcon((textHelper.c as Activity).resources.getDrawable(R.drawable.information_variant))
+                .setIcon(textHelper.context.resources.getDrawable(R.drawable.information_variant))
                 .show()
         }
 
         fun postTextPopup(textHelper: TranslatorHelper, translatedText: String?) {
             // Same rule as runTranslation: without an Activity no dialog is shown.
-            if (textHelper.c !is Activity) return
-            textHelper.c.runOnUiThread { showTextPopup(textHelper, translatedText) }
+            if (textHelper.context !is Activity) return
+            textHelper.context.runOnUiThread { showTextPopup(textHelper, translatedText) }
         }
     }
 }

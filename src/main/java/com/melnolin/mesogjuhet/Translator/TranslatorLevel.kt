@@ -13,6 +13,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ListView
@@ -63,31 +64,31 @@ class TranslatorLevel : BaseActivity() {
      * outer scope.
      */
     companion object {
-        private fun onTranslateClick(companion: TranslatorLevel, view: View) {
-            return companion.translate()
+        private fun onTranslateClick(activity: TranslatorLevel, view: View) {
+            return activity.translate()
         }
 
-        private fun refreshHistoryList(companion: TranslatorLevel) {
-            return companion.getList()
+        private fun refreshHistoryList(activity: TranslatorLevel) {
+            return activity.getList()
         }
 
-        private fun onHideKeyboardClick(companion: TranslatorLevel, view: View) {
-            return companion.method_called.hideKeyboard(view)
+        private fun onHideKeyboardClick(activity: TranslatorLevel, view: View) {
+            return activity.method_called.hideKeyboard(view)
         }
 
-        private fun onHistoryClick(companion: TranslatorLevel, view: View) {
-            val method_called = companion.method_called
+        private fun onHistoryClick(activity: TranslatorLevel, view: View) {
+            val method_called = activity.method_called
             method_called.hideKeyboard(view)
             // With no saved history the user stays here with a toast; otherwise this activity
             // finishes before hapeFaqen is called with the history table name.
-            if (!companion.database.tableHasData("translator_History_Saved")) {
-                method_called.show_toast(companion.getString(R.string.translat_no_history))
+            if (!activity.database.tableHasData("translator_History_Saved")) {
+                method_called.show_toast(activity.getString(R.string.translat_no_history))
             } else {
-                companion.finish()
+                activity.finish()
                 method_called.hapeFaqen(
-                    companion.getString(
+                    activity.getString(
                         R.string.mgsgi_faqja_kryesore_translator
-                    ), "translator_History_Saved", view, false, companion, true,
+                    ), "translator_History_Saved", view, false, activity, true,
                     ""
                 )
             }
@@ -95,55 +96,55 @@ class TranslatorLevel : BaseActivity() {
 
         // 0 is the Enter key (IME_NULL), 6 is IME_ACTION_DONE
         private fun onTranslateEditorAction(
-            companion: TranslatorLevel,
+            activity: TranslatorLevel,
             actionId: Int,
             event: KeyEvent?
         ): Boolean {
-            val z : Boolean
-            if (actionId == 6 || actionId == 0) {
-                companion.translate()
+            val handled : Boolean
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
+                activity.translate()
 
                 // Returning true marks the action handled; any other action id falls through to
                 // the default editor behaviour.
-                z = true
+                handled = true
             } else {
-                z = false
+                handled = false
             }
-            return z
+            return handled
         }
 
-        private fun onTranslateFinished(companion: TranslatorLevel) {
-            val translateButton = companion.translateButton
+        private fun onTranslateFinished(activity: TranslatorLevel) {
+            val translateButton = activity.translateButton
             translateButton.setEnabled(true)
-            translateButton.setText(companion.getString(R.string.translate_translate_button))
+            translateButton.setText(activity.getString(R.string.translate_translate_button))
         }
 
-        private fun onCopyClick(companion: TranslatorLevel, view: View) {
-            val translatedOutput = companion.translatedOutput
+        private fun onCopyClick(activity: TranslatorLevel, view: View) {
+            val translatedOutput = activity.translatedOutput
             // Empty output means no copy and no toast.
             if (translatedOutput.text.toString().length <= 0) return
 
-            val systemService = companion.getSystemService("clipboard")
+            val systemService = activity.getSystemService("clipboard")
             // If the service is not a ClipboardManager, nothing is copied but the toast below
             // still appears.
             val clipboardManager = if (systemService is ClipboardManager) systemService else null
-            val newPlainText = ClipData.newPlainText(null, translatedOutput.text)
-            clipboardManager?.setPrimaryClip(newPlainText)
-            val sb = StringBuilder()
-            sb.append(companion.getString(R.string.translator_copied_text))
-            sb.append(" ")
-            sb.append(translatedOutput.text)
-            companion.method_called.show_toast(sb.toString())
+            val clip = ClipData.newPlainText(null, translatedOutput.text)
+            clipboardManager?.setPrimaryClip(clip)
+            val message = StringBuilder()
+            message.append(activity.getString(R.string.translator_copied_text))
+            message.append(" ")
+            message.append(translatedOutput.text)
+            activity.method_called.show_toast(message.toString())
         }
 
 
-        private fun onSpeakClick(companion: TranslatorLevel, view: View) {
+        private fun onSpeakClick(activity: TranslatorLevel, view: View) {
             val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
             intent.putExtra(
                 "android.speech.extra.LANGUAGE_MODEL",
                 "free_form"
             )
-            val tag = companion.secondLanguage.getTag(R.string.languagePrefix)
+            val tag = activity.secondLanguage.getTag(R.string.languagePrefix)
             // With no tag set, the recognizer is given an empty language string.
             val prefix = if (tag != null) tag.toString() else ""
             intent.putExtra(
@@ -152,14 +153,14 @@ class TranslatorLevel : BaseActivity() {
             )
             intent.putExtra(
                 "android.speech.extra.PROMPT",
-                companion.getString(R.string.speak_prompt_translate)
+                activity.getString(R.string.speak_prompt_translate)
             )
             try {
                 // The request code 100 must match the check in onActivityResult, or the recognized
                 // text is dropped.
-                companion.startActivityForResult(intent, 100)
+                activity.startActivityForResult(intent, 100)
             } catch (e: ActivityNotFoundException) {
-                companion.method_called.show_toast(companion.getString(R.string.vosk_recognizer_error))
+                activity.method_called.show_toast(activity.getString(R.string.vosk_recognizer_error))
             }
         }
     }
