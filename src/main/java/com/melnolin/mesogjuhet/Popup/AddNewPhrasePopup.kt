@@ -92,30 +92,30 @@ class AddNewPhrasePopup(
 
         // Ref holders let the click lambdas and the companion functions share and change these
         // flags after onCreate returns.
-        val isButtonClicked = Ref.BooleanRef()
+        val isCategoryChosen = Ref.BooleanRef()
         val resources = activity.resources
-        val levelNames = resources.getStringArray(R.array.languages)
+        val languages = resources.getStringArray(R.array.languages)
 
 // Konvertimi i vlerave në mënyrë të sigurt
         val idLayoutEdit = resources.getString(R.string.idLayoutEdit).toIntOrNull() ?: 0
         val idLayoutTarget = resources.getString(R.string.idLayoutTarget).toIntOrNull() ?: 0
-        val idLayoutTranslate = findViewById<MaterialCardView>(R.id.btnGeneratePhrase)
-        val idImageGenerate = findViewById<ImageView>(R.id.imageGenerate)
+        val btnGeneratePhrase = findViewById<MaterialCardView>(R.id.btnGeneratePhrase)
+        val imageGenerate = findViewById<ImageView>(R.id.imageGenerate)
 
-        val isButtonClickedArrow = Ref.BooleanRef()
-        val idChooseCategory = Ref.ObjectRef<String>()
-        idChooseCategory.element = ""
+        val isGenerating = Ref.BooleanRef()
+        val chosenCategory = Ref.ObjectRef<String>()
+        chosenCategory.element = ""
 
         btnTranslate.visibility = View.GONE
         btnChooseCategory.text = titleKategory
 
-        idLayoutTranslate.setOnClickListener {
-            // isButtonClickedArrow and disabling the card together ignore repeat taps while a
+        btnGeneratePhrase.setOnClickListener {
+            // isGenerating and disabling the card together ignore repeat taps while a
             // request is pending. Both are reset only inside the result callback.
-            if (isButtonClickedArrow.element) return@setOnClickListener
-            isButtonClickedArrow.element = true
-            idLayoutTranslate.isEnabled = false
-            idImageGenerate.animate().rotationBy(360f).setDuration(500).start()
+            if (isGenerating.element) return@setOnClickListener
+            isGenerating.element = true
+            btnGeneratePhrase.isEnabled = false
+            imageGenerate.animate().rotationBy(360f).setDuration(500).start()
 
             Log.e("UserDefaultsManage", getLocalizedLevel(context, UserDefaultsManager.getUserLevel(context)))
 
@@ -123,10 +123,10 @@ class AddNewPhrasePopup(
             // Italian, otherwise Italian to Albanian.
             val sourceLanguage = if (isTranslatedFromNativeLanguage) "Albanian" else "Italian"
             val targetLanguage = if (isTranslatedFromNativeLanguage) "Italian" else "Albanian"
-            // idChooseCategory is "" unless the category button is toggled on, which asks for a
+            // chosenCategory is "" unless the category button is toggled on, which asks for a
             // phrase with no topic.
             activity.generatePhraseInLocalizedLevel(
-                idChooseCategory.element,
+                chosenCategory.element,
                 getLocalizedLevel(context, UserDefaultsManager.getUserLevel(context)),
                 sourceLanguage,
                 targetLanguage
@@ -144,22 +144,22 @@ class AddNewPhrasePopup(
                     }
                     // The reset runs on both success and failure, so a failed request never leaves
                     // the generate button locked.
-                    isButtonClickedArrow.element = false
-                    idLayoutTranslate.isEnabled = true
+                    isGenerating.element = false
+                    btnGeneratePhrase.isEnabled = true
                 }
             }
         }
 
         imgFlagUp.setImageResource(
             resources.getIdentifier(
-                levelNames.getOrNull(idLayoutEdit) ?: "",
+                languages.getOrNull(idLayoutEdit) ?: "",
                 "drawable",
                 activity.packageName
             )
         )
         imgFlagDown.setImageResource(
             resources.getIdentifier(
-                levelNames.getOrNull(idLayoutTarget) ?: "",
+                languages.getOrNull(idLayoutTarget) ?: "",
                 "drawable",
                 activity.packageName
             )
@@ -190,7 +190,7 @@ class AddNewPhrasePopup(
         btnChooseLevel.text = if (levelRes != 0) activity.getString(levelRes) else idChooseLevel
 
         btnChooseLevel.setOnClickListener { showLevelMenu(this, resources, btnChooseLevel, it) }
-        btnChooseCategory.setOnClickListener { toggleCategorySelection(isButtonClicked, idChooseCategory, this, btnChooseCategory, it) }
+        btnChooseCategory.setOnClickListener { toggleCategorySelection(isCategoryChosen, chosenCategory, this, btnChooseCategory, it) }
 
     }
 
@@ -224,7 +224,7 @@ class AddNewPhrasePopup(
             dialog: AddNewPhrasePopup,
             editTextInput: EditText,
             arrowToggleLanguage: ImageView,
-            it: View?
+            view: View?
         ) {
             dialog.toggleTranslationState(
                 editTextInput,
@@ -235,9 +235,9 @@ class AddNewPhrasePopup(
         fun onTranslateClick(
             editTextInput: EditText,
             dialog: AddNewPhrasePopup,
-            btnSave: MaterialButton,
+            btnTranslate: MaterialButton,
             editTextTranslated: EditText,
-            it1: View?
+            view: View?
         ) {
             val text = editTextInput.text.toString().trim()
             if (text.isEmpty()) {
@@ -250,8 +250,8 @@ class AddNewPhrasePopup(
             }
             // The button is disabled and relabeled while the request runs. The result handlers
             // restore it and its save label on both success and failure.
-            btnSave.isEnabled = false
-            btnSave.text = dialog.context.getString(R.string.translating)
+            btnTranslate.isEnabled = false
+            btnTranslate.text = dialog.context.getString(R.string.translating)
             if (dialog.isTranslatedFromNativeLanguage) {
                 TranslationService.translate(
                     dialog.context,
@@ -260,7 +260,7 @@ class AddNewPhrasePopup(
                     "Italian")
                 { translation ->
                     postGeneratedPhrase(
-                        btnSave,
+                        btnTranslate,
                         dialog,
                         editTextTranslated,
                         translation
@@ -275,7 +275,7 @@ class AddNewPhrasePopup(
                 )
                 { translation ->
                     postTranslationResult(
-                        btnSave,
+                        btnTranslate,
                         dialog,
                         editTextTranslated,
                         translation
@@ -299,14 +299,14 @@ class AddNewPhrasePopup(
                 dialog.methodCalled.show_toast(dialog.activity.getString(R.string.textfield_is_required))
                 return
             }
-            val phrases = PhrasesJSON()
+            val newPhrase = PhrasesJSON()
             val input = editTextInput.text.toString().trim()
             val translated = editTextTranslated.text.toString().trim()
             // The two branches store the same pair with the arguments swapped, so the first text
             // passed to setAllData is always the native-language side whichever way the user
             // typed.
             if (dialog.isTranslatedFromNativeLanguage) {
-                phrases.setAllData(
+                newPhrase.setAllData(
                     input,
                     translated,
                     false,
@@ -315,7 +315,7 @@ class AddNewPhrasePopup(
                     true
                 )
             } else {
-                phrases.setAllData(
+                newPhrase.setAllData(
                     translated,
                     input,
                     false,
@@ -335,7 +335,7 @@ class AddNewPhrasePopup(
                     && phrase.getForeignW().equals(foreignText, ignoreCase = false)
                 ) {
                     // Phrases already exists
-                    dialog.methodCalled!!.show_toast(dialog.activity.getString(R.string.phrases_already_exists))
+                    dialog.methodCalled.show_toast(dialog.activity.getString(R.string.phrases_already_exists))
                     return
                 }
             }
@@ -345,7 +345,7 @@ class AddNewPhrasePopup(
             // The insert reports back through InsertPhraseCallback. The phrase is checked only
             // against the phrasesJSON list this dialog was built with, not re-read from the
             // database.
-            dialog.database.insertPhrase(phrases, dialog.categoryName, InsertPhraseCallback(dialog, phrases))
+            dialog.database.insertPhrase(newPhrase, dialog.categoryName, InsertPhraseCallback(dialog, newPhrase))
 
         }
 
@@ -359,33 +359,33 @@ class AddNewPhrasePopup(
 
             // Menu item ids are the indexes into levelKeys, which is how the click handler maps a
             // tapped item back to its key.
-            for ((index, Position) in LearningConstants.levelKeys.withIndex()) {
-                val displayRes = resources.getIdentifier(Position, "string", dialog.activity.packageName)
-                val displayTitle = if (displayRes != 0) dialog.activity.getString(displayRes) else Position
+            for ((index, levelKey) in LearningConstants.levelKeys.withIndex()) {
+                val displayRes = resources.getIdentifier(levelKey, "string", dialog.activity.packageName)
+                val displayTitle = if (displayRes != 0) dialog.activity.getString(displayRes) else levelKey
                 popupMenu.menu.add(0, index, index, displayTitle)
             }
 
             popupMenu.setOnMenuItemClickListener { menuItem ->
                 val selectedItemIndex = menuItem.itemId
-                val SelectedPosition = LearningConstants.levelKeys[selectedItemIndex]
-                val displayRes = resources.getIdentifier(SelectedPosition, "string", dialog.activity.packageName)
-                val displayTitle = if (displayRes != 0) dialog.activity.getString(displayRes) else SelectedPosition!!
+                val selectedLevelKey = LearningConstants.levelKeys[selectedItemIndex]
+                val displayRes = resources.getIdentifier(selectedLevelKey, "string", dialog.activity.packageName)
+                val displayTitle = if (displayRes != 0) dialog.activity.getString(displayRes) else selectedLevelKey!!
                 btnChooseLevel.text = displayTitle
                 // Ruaj Level
-                UserDefaultsManager.setUserLevel(dialog.activity, SelectedPosition)
+                UserDefaultsManager.setUserLevel(dialog.activity, selectedLevelKey)
                 true
             }
 
             popupMenu.show()
         }
 
-        fun toggleCategorySelection(isButtonClicked: Ref.BooleanRef, idChooseCategory: Ref.ObjectRef<String>, dialog: AddNewPhrasePopup, btnChooseCategory: MaterialButton, view: View?) {
+        fun toggleCategorySelection(isCategoryChosen: Ref.BooleanRef, chosenCategory: Ref.ObjectRef<String>, dialog: AddNewPhrasePopup, btnChooseCategory: MaterialButton, view: View?) {
             // Each tap flips the state. On, the dialog's category title becomes the generation
             // topic and the button takes the app color; off, the topic is cleared.
-            isButtonClicked.element = !isButtonClicked.element
+            isCategoryChosen.element = !isCategoryChosen.element
 
-            if (isButtonClicked.element) {
-                idChooseCategory.element = dialog.titleKategory
+            if (isCategoryChosen.element) {
+                chosenCategory.element = dialog.titleKategory
                 btnChooseCategory.setBackgroundColor(
                     ContextCompat.getColor(dialog.context, R.color.main_color)  // Ngjyra e aplikacionit
                 )
@@ -393,7 +393,7 @@ class AddNewPhrasePopup(
                     ContextCompat.getColor(dialog.context, R.color.white)
                 )
             } else {
-                idChooseCategory.element = ""
+                chosenCategory.element = ""
                 btnChooseCategory.setBackgroundColor(
                     ContextCompat.getColor(dialog.context, R.color.white)
                 )
@@ -403,17 +403,17 @@ class AddNewPhrasePopup(
             }
         }
 
-        fun postGeneratedPhrase(btnSave: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
+        fun postGeneratedPhrase(btnTranslate: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
             // post runs the update on the view's UI thread, because the translate callback may
             // arrive on another thread.
-            btnSave.post {
-                updateGenerateResult(btnSave, dialog, editTextTranslated, result)
+            btnTranslate.post {
+                updateGenerateResult(btnTranslate, dialog, editTextTranslated, result)
             }
         }
 
-        fun updateTranslationResult(btnSave: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
-            btnSave.isEnabled = true
-            btnSave.text = dialog.context.getString(R.string.save)
+        fun updateTranslationResult(btnTranslate: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
+            btnTranslate.isEnabled = true
+            btnTranslate.text = dialog.context.getString(R.string.save)
             if (result != null) {
                 editTextTranslated.setText(result)
             } else {
@@ -421,9 +421,9 @@ class AddNewPhrasePopup(
             }
         }
 
-        fun updateGenerateResult(btnSave: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
-            btnSave.isEnabled = true
-            btnSave.text = dialog.context.getString(R.string.save)
+        fun updateGenerateResult(btnTranslate: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
+            btnTranslate.isEnabled = true
+            btnTranslate.text = dialog.context.getString(R.string.save)
             if (result != null) {
                 editTextTranslated.setText(result)
             } else {
@@ -431,9 +431,9 @@ class AddNewPhrasePopup(
             }
         }
 
-        fun postTranslationResult(btnSave: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
-            btnSave.post {
-                updateTranslationResult(btnSave, dialog, editTextTranslated, result)
+        fun postTranslationResult(btnTranslate: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
+            btnTranslate.post {
+                updateTranslationResult(btnTranslate, dialog, editTextTranslated, result)
             }
         }
 

@@ -41,7 +41,7 @@ class SettingsPopup(private val context: Activity) {
         private const val LAST_RESET_DATE_KEY = "LastResetDate"
     }
 
-    private fun resetDatabase(resetProgressBar : ProgressBar, reset : View, restDialog : Dialog){
+    private fun resetDatabase(resetProgressBar : ProgressBar, reset : View, resetDialog : Dialog){
         // The reset view stays unclickable until the request finishes, so repeated taps cannot
         // start overlapping resets. Every path that ends without success makes it clickable again.
         reset.isClickable = false
@@ -56,7 +56,7 @@ class SettingsPopup(private val context: Activity) {
                         // failed or offline attempt does not use up the day's reset.
                         storeLastResetDate()
                         methodCalled.show_toast(context.getString(R.string.resetSuccessfully))
-                        restDialog.dismiss()
+                        resetDialog.dismiss()
                     }
                     override fun onMethodFailed() {
                         resetProgressBar.setVisibility(View.GONE)
@@ -108,7 +108,7 @@ class SettingsPopup(private val context: Activity) {
 
 
     fun showRatingDialog() {
-        val deleteDialog = Dialog(context).apply {
+        val ratingDialog = Dialog(context).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.dialog_rating)
             show()
@@ -116,16 +116,16 @@ class SettingsPopup(private val context: Activity) {
             // once it is shown.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        val rate = deleteDialog.findViewById<MaterialButton>(R.id.rate_now_from_settings)
-        val cancel = deleteDialog.findViewById<MaterialButton>(R.id.cancel_rating)
+        val rate = ratingDialog.findViewById<MaterialButton>(R.id.rate_now_from_settings)
+        val cancel = ratingDialog.findViewById<MaterialButton>(R.id.cancel_rating)
 
         rate.setOnClickListener {
             openPlayStoreForRating()
-            deleteDialog.dismiss()
+            ratingDialog.dismiss()
         }
 
         cancel.setOnClickListener {
-            deleteDialog.dismiss()
+            ratingDialog.dismiss()
         }
     }
 
@@ -142,80 +142,80 @@ class SettingsPopup(private val context: Activity) {
 
 
     fun resetDatabaseDialog() {
-        val resend = Dialog(context).apply {
+        val resetDialog = Dialog(context).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.alert_delete_user_all_items)
             show()
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        val delete_ = resend.findViewById<MaterialButton>(R.id.delete_items)
-        val cancel_ = resend.findViewById<MaterialButton>(R.id.delete_cancel)
-        val resetProgressBar  = resend.findViewById<ProgressBar>(R.id.reset_progress_bar)
-        delete_.setOnClickListener {
-            resetDatabase(resetProgressBar,it,resend)
+        val delete = resetDialog.findViewById<MaterialButton>(R.id.delete_items)
+        val cancel = resetDialog.findViewById<MaterialButton>(R.id.delete_cancel)
+        val resetProgressBar  = resetDialog.findViewById<ProgressBar>(R.id.reset_progress_bar)
+        delete.setOnClickListener {
+            resetDatabase(resetProgressBar,it,resetDialog)
         }
-        cancel_.setOnClickListener {
-            resend.dismiss()
+        cancel.setOnClickListener {
+            resetDialog.dismiss()
         }
     }
 
     fun showSettingDialog(){
-            val feedback = Dialog(context).apply {
+            val settingsDialog = Dialog(context).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setContentView(R.layout.settings_dialog)
                 show()
                 window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
-            val privacy_policy = feedback.findViewById<CardView>(R.id.privacy_policy)
-            val more= feedback.findViewById<CardView>(R.id.more)
-            val feedback_ = feedback.findViewById<CardView>(R.id.feedback)
-            val rate_app= feedback.findViewById<CardView>(R.id.rate_app)
-            val share_app  = feedback.findViewById<CardView>(R.id.share_app)
-            val rest= feedback.findViewById<CardView>(R.id.reset_database)
-            val language = feedback.findViewById<CardView>(R.id.language)
+            val privacy_policy = settingsDialog.findViewById<CardView>(R.id.privacy_policy)
+            val more= settingsDialog.findViewById<CardView>(R.id.more)
+            val feedback = settingsDialog.findViewById<CardView>(R.id.feedback)
+            val rate_app= settingsDialog.findViewById<CardView>(R.id.rate_app)
+            val share_app  = settingsDialog.findViewById<CardView>(R.id.share_app)
+            val reset= settingsDialog.findViewById<CardView>(R.id.reset_database)
+            val language = settingsDialog.findViewById<CardView>(R.id.language)
             privacy_policy.setOnClickListener {
                 privacyPolicyMethod()
             }
             more.setOnClickListener {
                 moreAppMethod()
             }
-            feedback_.setOnClickListener {
+            feedback.setOnClickListener {
                 feedbackDialog()
-                feedback.dismiss()
+                settingsDialog.dismiss()
             }
             rate_app.setOnClickListener {
                 showRatingDialog()
-                feedback.dismiss()
+                settingsDialog.dismiss()
             }
             share_app.setOnClickListener {
                 shareAppMethod()
-                feedback.dismiss()
+                settingsDialog.dismiss()
             }
-            rest.setOnClickListener {
+            reset.setOnClickListener {
                 resetDatabaseDialog()
-                feedback.dismiss()
+                settingsDialog.dismiss()
             }
         language.visibility = View.VISIBLE
             language.setOnClickListener {
                 appLanguageDialog()
-                feedback.dismiss()
+                settingsDialog.dismiss()
             }
         }
 
     fun feedbackDialog(){
-        val feedback = Dialog(context).apply {
+        val dialog = Dialog(context).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.feedback_dialog)
             show()
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        val getFeedback = feedback.findViewById<EditText>(R.id.get_feedback)
-        val feedback_ = feedback.findViewById<MaterialButton>(R.id.get_feedback_)
-        val cancel = feedback.findViewById<MaterialButton>(R.id.get_feedback_cancel)
+        val getFeedback = dialog.findViewById<EditText>(R.id.get_feedback)
+        val send = dialog.findViewById<MaterialButton>(R.id.get_feedback_)
+        val cancel = dialog.findViewById<MaterialButton>(R.id.get_feedback_cancel)
         cancel.setOnClickListener {
-            feedback.dismiss()
+            dialog.dismiss()
         }
-        feedback_.setOnClickListener {
+        send.setOnClickListener {
             val feedback = getFeedback.text.toString()
             // Blank input is rejected, but whitespace-only text is not trimmed and still counts as
             // non-empty.
@@ -255,15 +255,15 @@ class SettingsPopup(private val context: Activity) {
     }
 
     private fun appLanguageDialog() {
-        val language = context.getString(R.string.MyLanguages).split(",")
-        val languageShort =context.getString(R.string.MyLanguagesShort).split(",")
-        val layout = Dialog(context).apply {
+        val languages = context.getString(R.string.MyLanguages).split(",")
+        val languageCodes =context.getString(R.string.MyLanguagesShort).split(",")
+        val languageDialog = Dialog(context).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.recycle_language)
         }
         // Language buttons are added to the container with id top in the recycle_language layout,
         // in the order of the MyLanguages string.
-        val buttonContainer = layout.findViewById(R.id.top) as LinearLayout
+        val buttonContainer = languageDialog.findViewById(R.id.top) as LinearLayout
 
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -271,8 +271,8 @@ class SettingsPopup(private val context: Activity) {
         ).apply {
             setMargins(0, 16, 0, 0)
         }
-        language.forEachIndexed { index, languageName ->
-            val languageCode = languageShort[index].trim()
+        languages.forEachIndexed { index, languageName ->
+            val languageCode = languageCodes[index].trim()
             val button = Button(context).apply {
                 text = languageName.trim()
                 setBackgroundColor(context.getColor(R.color.white))
@@ -283,12 +283,12 @@ class SettingsPopup(private val context: Activity) {
                 isAllCaps = false
                 setOnClickListener {
                     setLocale(languageCode)
-                    layout.dismiss()
+                    languageDialog.dismiss()
                 }
             }
             button.let { buttonContainer.addView(it) }
         }
-        layout.show()
+        languageDialog.show()
     }
 
     private fun setLocale(languageCode: String) {

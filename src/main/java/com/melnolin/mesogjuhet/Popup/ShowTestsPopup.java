@@ -49,31 +49,31 @@ public class ShowTestsPopup extends Dialog {
      */
     private void goToTest(ArrayList<PhrasesJSON> Fjalet_e_paperdorura,String levelName,String testName,Class activityClass){
         // Uses the application context, so the intent has no activity to inherit a task from.
-        Intent i=new Intent(context.getApplicationContext(),activityClass);
+        Intent intent=new Intent(context.getApplicationContext(),activityClass);
         ArrayList<String> fjalet_amtare=new ArrayList<>();
         ArrayList<String> fjalet_e_huaja=new ArrayList<>();
         // Stays empty here; it is still sent under "emrat_sound", so the receiver gets an empty
         // list rather than a missing extra.
         ArrayList<String> fjalet_sound=new ArrayList<>();
 
-        for (PhrasesJSON pv: Fjalet_e_paperdorura){
-            fjalet_amtare.add(pv.getNativeW());
-            fjalet_e_huaja.add(pv.getForeignW());
+        for (PhrasesJSON phrase: Fjalet_e_paperdorura){
+            fjalet_amtare.add(phrase.getNativeW());
+            fjalet_e_huaja.add(phrase.getForeignW());
         }
 
-        i.putStringArrayListExtra("fjalet_amtare",fjalet_amtare);
-        i.putStringArrayListExtra("fjalet_e_huaja",fjalet_e_huaja);
-        i.putExtra("titleName", levelName);
-        i.putExtra("shared_name",categoryName);
-        i.putStringArrayListExtra("emrat_sound",fjalet_sound);
+        intent.putStringArrayListExtra("fjalet_amtare",fjalet_amtare);
+        intent.putStringArrayListExtra("fjalet_e_huaja",fjalet_e_huaja);
+        intent.putExtra("titleName", levelName);
+        intent.putExtra("shared_name",categoryName);
+        intent.putStringArrayListExtra("emrat_sound",fjalet_sound);
 
         // Every caller in this class passes "", so "LEVEL" is never set from here. A null testName
         // would throw at trim().
         if(!testName.trim().isEmpty()){
-            i.putExtra("LEVEL",testName);
+            intent.putExtra("LEVEL",testName);
         }
 
-        context.startActivity(i);
+        context.startActivity(intent);
     }
 
     /**
