@@ -78,7 +78,7 @@ public class AlfabetiActivity extends AppCompatActivity {
 
         ListaShkronjave adapter = new ListaShkronjave(this,list);
          volumeManager = (AudioManager) getSystemService(this.AUDIO_SERVICE);
-         shkronjat = (ListView) findViewById(R.id.shkronjat);
+         shkronjat = findViewById(R.id.shkronjat);
 
         shkronjat.setAdapter(adapter);
 
@@ -87,8 +87,7 @@ public class AlfabetiActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-         final int VOLUME_UP = 24;
-        if(keyCode == VOLUME_UP ){
+        if(keyCode == KeyEvent.KEYCODE_VOLUME_UP ){
             if(volumeManager != null){
                 // At zero volume the press is not consumed and goes to super, so only a non-zero
                 // media volume is raised here.

@@ -187,12 +187,12 @@ public class Foto_detect_kategory extends AppCompatActivity {
 
     /**
      * Only the three cards opened with false are recoloured: white when subscribed, the accent
-     * colour otherwise. The variable names do not match the roles they play here.
+     * colour otherwise.
      */
     private void updateUIBasedOnSubscriptionStatus(boolean isSubscribed) {
-        int accentPrimaryColor = ContextCompat.getColor(this, android.R.color.white);
-        int textColor = ContextCompat.getColor(this, R.color.accent_on_light_color_);
-        int backgroundColor = isSubscribed ? accentPrimaryColor : textColor;
+        int subscribedColor = ContextCompat.getColor(this, android.R.color.white);
+        int notSubscribedColor = ContextCompat.getColor(this, R.color.accent_on_light_color_);
+        int backgroundColor = isSubscribed ? subscribedColor : notSubscribedColor;
 
         // Update background color
         sport_onclick.setCardBackgroundColor(backgroundColor);
