@@ -8,8 +8,8 @@ import android.widget.ImageButton
 import com.melnolin.mesogjuhet.Translator.TranslatorHistory
 import com.google.android.material.button.MaterialButton
 
-import kotlin.jvm.internal.A_2
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 // Click handler shared by several buttons; the id selects which action runs
 class ButtonClickListener: View.OnClickListener {
@@ -19,12 +19,12 @@ class ButtonClickListener: View.OnClickListener {
     private val item: Any?
     private val extra: Any?
 
-    constructor(t1: EditText?, pop: AddNewPhrasePopup?, t2: MaterialButton?, t3: EditText?) {
+    constructor(editTextInput: EditText?, dialog: AddNewPhrasePopup?, btnTranslate: MaterialButton?, editTextTranslated: EditText?) {
         this.id = 0
-        this.source = t1
-        this.callback = pop
-        this.item = t2
-        this.extra = t3
+        this.source = editTextInput
+        this.callback = dialog
+        this.item = btnTranslate
+        this.extra = editTextTranslated
     }
 
     /**
@@ -46,7 +46,7 @@ class ButtonClickListener: View.OnClickListener {
             // The casts fail with ClassCastException if the constructor arguments do not match the
             // types this id expects.
             0 -> AddNewPhrasePopup.onTranslateClick(source as EditText, callback as AddNewPhrasePopup, item as MaterialButton, extra as EditText, v)
-            1 -> AddNewPhrasePopup.toggleCategorySelection(source as A_2, extra as E_2, callback as AddNewPhrasePopup, item as MaterialButton, v)
+            1 -> AddNewPhrasePopup.toggleCategorySelection(source as BooleanRef, extra as ObjectRef<String>, callback as AddNewPhrasePopup, item as MaterialButton, v)
             else -> TranslatedActivityPopupTranslatedHistoryListView1.onSaveClick(source as TranslatedActivityPopup, extra as MutableList<TranslatorHistory?>, callback as ImageButton, item as TranslatorHistory, v)
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 
 import lazylist.ListContentType
 
-import m3.a_2
+import kotlin.jvm.functions.Function0
 
 import unnamed.PurchaseButtonItem
 import unnamed.SubscriptionListItems
@@ -71,7 +71,7 @@ class SwitchLambda(
                     null as Any?,
                     ComposableLambdaKt.composableLambdaInstance(
                         -1647201266, true,
-                        PurchaseButtonItem(extra as a_2)
+                        PurchaseButtonItem(extra as Function0<*>)
                     )
                 )
                 // In the list-building branch, Unit is returned because the builder's result is

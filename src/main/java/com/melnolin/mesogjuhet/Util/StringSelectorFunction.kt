@@ -1,11 +1,10 @@
 package com.melnolin.mesogjuhet.Util
 
-import kotlin.jvm.internal.C_2
-
-import m3.BooleanChangeHandler
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref.IntRef
 
 // Dispatches to one of two handlers in FirebaseFunctionsApiKeyManager depending on the selector
-class StringSelectorFunction(val firstArg: C_2, val secondArg: C_2, val nextFunction: BooleanChangeHandler, val selector: Int) : BooleanChangeHandler {
+class StringSelectorFunction(val firstArg: IntRef, val secondArg: IntRef, val nextFunction: Function1<Boolean, Unit>, val selector: Int) : Function1<Any?, Any?> {
     /**
      * The cast throws ClassCastException if the value is anything other than a String, including
      * null.
