@@ -17,8 +17,8 @@ public final class FirebaseFailureListener implements OnFailureListener {
     public final int variant;
     public final Function1 callback;
 
-    public FirebaseFailureListener(Function1 callback, int i) {
-        this.variant = i;
+    public FirebaseFailureListener(Function1 callback, int variant) {
+        this.variant = variant;
         this.callback = callback;
     }
 

@@ -32,28 +32,28 @@ public final class FirebaseInvoker implements Function1 {
 
     /**
      * The four objects are stored untyped. Their runtime types must match the casts in the branch
-     * chosen by i, or invoke throws ClassCastException.
+     * chosen by variant, or invoke throws ClassCastException.
      */
-    public FirebaseInvoker(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public FirebaseInvoker(Object first, Object second, Object third, Object fourth, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.variant) {
             case 0:
                 // The argument must be a LessonData, and first to fourth must hold a Function1, a
                 // String, a Lesson and a File, in that order.
-                ChatAiFirebase.INSTANCE.onLessonDataReceived((Function1) this.first, (String) this.second, (Lesson) this.third, (File) this.fourth, (LessonData) obj);
+                ChatAiFirebase.INSTANCE.onLessonDataReceived((Function1) this.first, (String) this.second, (Lesson) this.third, (File) this.fourth, (LessonData) argument);
                 return Unit.INSTANCE;
             default:
                 // Every variant other than 0 lands here, so any unknown value is treated as the
                 // navigation-graph case.
-                NavGraphBuilder navGraph = (NavGraphBuilder) obj;
+                NavGraphBuilder navGraph = (NavGraphBuilder) argument;
                 AiChatNavHostKt.buildNavGraph(navGraph, (WordGeneratorViewModel) this.first, (TimerManager) this.second, (Function0) this.third, (NavHostController) this.fourth);
                 return Unit.INSTANCE;
         }

@@ -22,30 +22,30 @@ public final class FirebaseSuccessListener implements com.google.android.gms.tas
      */
     public final Function1 callback;
 
-    public FirebaseSuccessListener(Function1 callback, int i) {
-        this.variant = i;
+    public FirebaseSuccessListener(Function1 callback, int variant) {
+        this.variant = variant;
         this.callback = callback;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.variant) {
             case 0:
                 // Variants 0 and 1 wrap an ActionCallback, variant 2 an ApiKeyResultHandler, and
                 // the rest FreeTimeTracker's log lambdas.
-                this.callback.invoke(obj);
+                this.callback.invoke(result);
                 break;
             case 1:
-                this.callback.invoke(obj);
+                this.callback.invoke(result);
                 break;
             case 2:
-                this.callback.invoke(obj);
+                this.callback.invoke(result);
                 break;
             case 3:
-                this.callback.invoke(obj);
+                this.callback.invoke(result);
                 break;
             default:
-                this.callback.invoke(obj);
+                this.callback.invoke(result);
                 break;
         }
     }

@@ -16,24 +16,24 @@ public final class LessonInvoker implements Function1 {
     public final int variant;
     public final Lesson lesson;
 
-    public LessonInvoker(Lesson lesson, int i) {
-        this.variant = i;
+    public LessonInvoker(Lesson lesson, int variant) {
+        this.variant = variant;
         this.lesson = lesson;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.variant) {
             case 0:
                 // deleteLessonFromLocalJSON's removeAll test, one per level: the argument must be a
                 // Lesson, otherwise the cast throws.
-                return Intrinsics.areEqual(((Lesson) obj).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) obj).isCustomLesson(), Boolean.TRUE);
+                return Intrinsics.areEqual(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
             case 1:
-                return Intrinsics.areEqual(((Lesson) obj).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) obj).isCustomLesson(), Boolean.TRUE);
+                return Intrinsics.areEqual(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
             case 2:
-                return Intrinsics.areEqual(((Lesson) obj).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) obj).isCustomLesson(), Boolean.TRUE);
+                return Intrinsics.areEqual(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
             default:
-                return Intrinsics.areEqual(((Lesson) obj).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) obj).isCustomLesson(), Boolean.TRUE);
+                return Intrinsics.areEqual(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
         }
     }
 }

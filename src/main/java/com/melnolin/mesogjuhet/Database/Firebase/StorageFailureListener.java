@@ -15,8 +15,8 @@ public final class StorageFailureListener implements OnFailureListener {
     public final int variant;
     public final Method method;
 
-    public StorageFailureListener(Method method, int i) {
-        this.variant = i;
+    public StorageFailureListener(Method method, int variant) {
+        this.variant = variant;
         this.method = method;
     }
 

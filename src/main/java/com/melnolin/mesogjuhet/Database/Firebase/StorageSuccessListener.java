@@ -22,44 +22,44 @@ public final class StorageSuccessListener implements OnSuccessListener {
     /**
      * The storage, list and method are passed unchanged to whichever handler the variant selects.
      */
-    public StorageSuccessListener(FireBaseStorage fireBaseStorage, List list, Method method, int i) {
-        this.variant = i;
+    public StorageSuccessListener(FireBaseStorage fireBaseStorage, List list, Method method, int variant) {
+        this.variant = variant;
         this.storage = fireBaseStorage;
         this.list = list;
         this.method = method;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.variant) {
             case 0:
                 // The success result must be a byte array, otherwise the cast throws before any
                 // handler runs.
-                FireBaseStorage.onFirstBytesLoaded(this.storage, this.list, this.method, (byte[]) obj);
+                FireBaseStorage.onFirstBytesLoaded(this.storage, this.list, this.method, (byte[]) result);
                 return;
             case 1:
-                FireBaseStorage.onSecondBytesLoaded(this.storage, this.list, this.method, (byte[]) obj);
+                FireBaseStorage.onSecondBytesLoaded(this.storage, this.list, this.method, (byte[]) result);
                 return;
             case 2:
-                FireBaseStorage.onThirdBytesLoaded(this.storage, this.list, this.method, (byte[]) obj);
+                FireBaseStorage.onThirdBytesLoaded(this.storage, this.list, this.method, (byte[]) result);
                 return;
             case 3:
-                FireBaseStorage.onFourthBytesLoaded(this.storage, this.list, this.method, (byte[]) obj);
+                FireBaseStorage.onFourthBytesLoaded(this.storage, this.list, this.method, (byte[]) result);
                 return;
             case 4:
-                FireBaseStorage.onFifthBytesLoaded(this.storage, this.list, this.method, (byte[]) obj);
+                FireBaseStorage.onFifthBytesLoaded(this.storage, this.list, this.method, (byte[]) result);
                 return;
             case 5:
-                FireBaseStorage.onSixthBytesLoaded(this.storage, this.list, this.method, (byte[]) obj);
+                FireBaseStorage.onSixthBytesLoaded(this.storage, this.list, this.method, (byte[]) result);
                 return;
             case 6:
-                FireBaseStorage.onSeventhBytesLoaded(this.storage, this.list, this.method, (byte[]) obj);
+                FireBaseStorage.onSeventhBytesLoaded(this.storage, this.list, this.method, (byte[]) result);
                 return;
             case 7:
-                FireBaseStorage.onEighthBytesLoaded(this.storage, this.list, this.method, (byte[]) obj);
+                FireBaseStorage.onEighthBytesLoaded(this.storage, this.list, this.method, (byte[]) result);
                 return;
             default:
-                FireBaseStorage.onNinthBytesLoaded(this.storage, this.list, this.method, (byte[]) obj);
+                FireBaseStorage.onNinthBytesLoaded(this.storage, this.list, this.method, (byte[]) result);
                 return;
         }
     }
