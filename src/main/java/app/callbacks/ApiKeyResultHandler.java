@@ -29,7 +29,7 @@ public final class ApiKeyResultHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // The success handler of FirebaseFunctionsApiKeyManager.makeSecureTranslation.
-                FirebaseFunctionsApiKeyManager.INSTANCE.onApiKeyResult(this.callback, (HttpsCallableResult) result);
+                FirebaseFunctionsApiKeyManager.INSTANCE.onTranslationResult(this.callback, (HttpsCallableResult) result);
                 return Unit.INSTANCE;
         }
     }

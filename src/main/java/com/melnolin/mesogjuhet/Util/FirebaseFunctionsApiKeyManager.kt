@@ -92,14 +92,14 @@ object FirebaseFunctionsApiKeyManager {
 
         functions.getHttpsCallable("makeSecureApiCall")
             .call(data)
-            .addOnSuccessListener { result -> onApiKeyResult(callback, result) }
+            .addOnSuccessListener { result -> onTranslationResult(callback, result) }
             .addOnFailureListener { e ->
                 Log.e(TAG, "Error making secure API call", e)
                 callback(null)
             }
     }
 
-    fun onApiKeyResult(callback: (String?) -> Unit, result: HttpsCallableResult) {
+    fun onTranslationResult(callback: (String?) -> Unit, result: HttpsCallableResult) {
                 try {
                     @Suppress("UNCHECKED_CAST")
                     val resultData = result.data as? HashMap<String, Any>

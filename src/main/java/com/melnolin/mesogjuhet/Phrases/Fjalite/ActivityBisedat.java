@@ -375,13 +375,13 @@ public class ActivityBisedat extends AppCompatActivity {
      * If the table does not exist the text is left as it was, so a previously shown count or the
      * layout default stays visible.
      */
-    public void checkSavedWord(TextView textTocheck, String tableName) {
+    public void checkSavedWord(TextView textToCheck, String tableName) {
         if (database.tableExists(tableName)) {
             int savedWords = database.countSavedWordsByTable(tableName);
             // Converts the count to a String so setText treats it as text; passing the int
             // directly would be read as a resource id.
             String showSavedWords = savedWords + "";
-            textTocheck.setText(showSavedWords);
+            textToCheck.setText(showSavedWords);
         }
     }
     //////////////////////////////////ALL SAVED CATEGORY////////////////////////////////////////////////////
