@@ -340,7 +340,7 @@ class TranslatedActivityPopup(private val activity: Activity) {
         // Loaded once per list build and shared by every row's save button, so the in-memory list
         // is kept in step with each database insert and delete instead of being reloaded per
         // click.
-        var history=database.getPhrasesList("translator_History_Saved")
+        var savedHistory=database.getPhrasesList("translator_History_Saved")
         // When there is data, the info label shows again; translateButtonFunction hides noHistory
         // before it calls this method.
         if(allData.size==0){
@@ -368,10 +368,10 @@ class TranslatedActivityPopup(private val activity: Activity) {
                 val removeData = row.findViewById<ImageButton>(R.id.translate_removedata)
                 val saveHistory=row.findViewById<ImageButton>(R.id.imagebutton_savedata)
 
-                val historyApp = allData[position]
-                userGiveNativeText.text = historyApp.nativeW
-                userGiveForeignText.text = historyApp.foreignW
-                languagesHistory.text = historyApp.languages
+                val historyItem = allData[position]
+                userGiveNativeText.text = historyItem.nativeW
+                userGiveForeignText.text = historyItem.foreignW
+                languagesHistory.text = historyItem.languages
 
                 textToSound.setOnClickListener {
                     it.startAnimation(AnimationHelper.scaleAnimation(activity))
@@ -380,9 +380,9 @@ class TranslatedActivityPopup(private val activity: Activity) {
                     // Subscribers get the Google voice and everyone else the on-device engine;
                     // both speak the foreign text in the language stored with the row.
                     if(SubscriptionManager.isActiveSubscription(activity)){
-                        ttsManagerGoogle.convertTextToSpeechSC(historyApp.foreignW, historyApp.textToSpeech)
+                        ttsManagerGoogle.convertTextToSpeechSC(historyItem.foreignW, historyItem.textToSpeech)
                     }else{
-                        ttsManager.convertTextToSpeech(historyApp.foreignW, 0.0f, historyApp.textToSpeech, null,null)
+                        ttsManager.convertTextToSpeech(historyItem.foreignW, 0.0f, historyItem.textToSpeech, null,null)
                     }
                 }
 
@@ -391,7 +391,7 @@ class TranslatedActivityPopup(private val activity: Activity) {
                     // The database row is deleted by id and the same position is dropped from
                     // allData, which is the list getCount reads, so the count and the rows stay in
                     // step after notifyDataSetChanged.
-                    database.deleteRowFromTranslatorHistory(historyApp.id.toInt())
+                    database.deleteRowFromTranslatorHistory(historyItem.id.toInt())
                     allData.removeAt(position)
                     notifyDataSetChanged()
                 }
@@ -401,47 +401,47 @@ class TranslatedActivityPopup(private val activity: Activity) {
                 // compared with, added to or removed from the saved list. The two fields swap with
                 // the direction, so the reversed label is read in the direction of the moment.
                 val reversedLabel = if (isTranslatedFromNativeLanguage) foreignLanguage+ " - "+nativeLanguage else nativeLanguage+ " - "+foreignLanguage
-                val reversedHistoryApp = if (historyApp.languages.contains(reversedLabel)) {
+                val reversedHistoryItem = if (historyItem.languages.contains(reversedLabel)) {
                     TranslatorHistory().apply {
-                        nativeW = historyApp.foreignW
-                        foreignW = historyApp.nativeW
+                        nativeW = historyItem.foreignW
+                        foreignW = historyItem.nativeW
                     }
                 } else {
-                    historyApp
+                    historyItem
                 }
                 // With an empty saved list no row has a match, so the icon keeps whatever the
                 // layout sets by default.
-                if(history.size!=0) {
-                    val containsHistory = containsTranslatedHistoryItem(
-                        history,
-                        reversedHistoryApp.nativeW,
-                        reversedHistoryApp.foreignW
+                if(savedHistory.size!=0) {
+                    val isSaved = containsTranslatedHistoryItem(
+                        savedHistory,
+                        reversedHistoryItem.nativeW,
+                        reversedHistoryItem.foreignW
                     )
-                    saveHistory.setImageResource(if (containsHistory) saveOn else saveOff)
+                    saveHistory.setImageResource(if (isSaved) saveOn else saveOff)
                 }
                 saveHistory.setOnClickListener {
                     it.startAnimation(AnimationHelper.scaleAnimation(activity))
                     // Nothing is saved yet, so this row cannot already be there and is inserted
                     // without a lookup.
-                    if(history.isEmpty()){
+                    if(savedHistory.isEmpty()){
                         saveHistory.setImageResource(saveOn)
-                        database.insertHistorySaved(reversedHistoryApp)
-                        history.add(PhrasesJSON().apply{nativeW= reversedHistoryApp.nativeW; foreignW= reversedHistoryApp.foreignW})
+                        database.insertHistorySaved(reversedHistoryItem)
+                        savedHistory.add(PhrasesJSON().apply{nativeW= reversedHistoryItem.nativeW; foreignW= reversedHistoryItem.foreignW})
                     }
                     else{
-                        if (containsTranslatedHistoryItem(history, reversedHistoryApp.nativeW, reversedHistoryApp.foreignW)) {
+                        if (containsTranslatedHistoryItem(savedHistory, reversedHistoryItem.nativeW, reversedHistoryItem.foreignW)) {
                             saveHistory.setImageResource(saveOff)
-                            database.deleteHistorySaved(reversedHistoryApp.nativeW, reversedHistoryApp.foreignW,"translator_History_Saved")
+                            database.deleteHistorySaved(reversedHistoryItem.nativeW, reversedHistoryItem.foreignW,"translator_History_Saved")
                             // Removes every in-memory entry with this pair, so duplicates cannot
                             // leave the star shown as saved.
-                            deleteTranslatedHistoryItemIfExists(history, reversedHistoryApp.nativeW, reversedHistoryApp.foreignW)
+                            deleteTranslatedHistoryItemIfExists(savedHistory, reversedHistoryItem.nativeW, reversedHistoryItem.foreignW)
                         } else {
-                            database.insertHistorySaved(reversedHistoryApp)
+                            database.insertHistorySaved(reversedHistoryItem)
                             saveHistory.setImageResource(saveOn)
                             // This entry carries more fields than the one added in the empty
                             // branch; containsTranslatedHistoryItem only compares nativeW and
                             // foreignW, so both forms match the same way.
-                            history.add(PhrasesJSON().apply { setAllData(reversedHistoryApp.nativeW, reversedHistoryApp.foreignW, false, "", 0,true) })
+                            savedHistory.add(PhrasesJSON().apply { setAllData(reversedHistoryItem.nativeW, reversedHistoryItem.foreignW, false, "", 0,true) })
                         }
                     }
                 }

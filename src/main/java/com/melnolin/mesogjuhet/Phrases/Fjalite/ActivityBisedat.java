@@ -323,11 +323,11 @@ public class ActivityBisedat extends AppCompatActivity {
         searchPhrase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent goToPage = new Intent(ActivityBisedat.this, GenerateWordsOrPhraseActivity.class);
+                Intent intent = new Intent(ActivityBisedat.this, GenerateWordsOrPhraseActivity.class);
                 // The extra tells the generator which category new phrases belong to; it must stay
                 // "bisedat" to match the table and list keys used here.
-                goToPage.putExtra("kategoriaActivity", "bisedat");
-                startActivity(goToPage);
+                intent.putExtra("kategoriaActivity", "bisedat");
+                startActivity(intent);
             }
         });
     }
