@@ -2,10 +2,8 @@ package com.melnolin.mesogjuhet.Util
 
 import android.content.Context
 import android.content.res.Configuration
-import androidx.compose.runtime.internal.StabilityInferred
 import java.util.Locale
 
-@StabilityInferred(parameters = 1)
 object LocaleHelper {
     @JvmStatic
     fun setAppLocale(context: Context): Context {

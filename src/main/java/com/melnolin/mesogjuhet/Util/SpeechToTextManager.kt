@@ -10,11 +10,9 @@ import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.util.Log
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-@StabilityInferred(parameters = 0)
 class SpeechToTextManager(private val context: Context) {
     private var speechRecognizer: SpeechRecognizer? = null
     private var recognitionListener: RecognitionListener? = null

@@ -4,11 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.util.Log
-import androidx.compose.runtime.internal.StabilityInferred
 import java.util.Locale
 import java.util.regex.Pattern
 
-@StabilityInferred(parameters = 0)
 class TextToSpeechManagerAndroid(context: Context) : TextToSpeech.OnInitListener {
     /**
      * The engine initialises asynchronously; speech requested before onInit may fail or use the
