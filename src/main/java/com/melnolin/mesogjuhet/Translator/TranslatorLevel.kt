@@ -124,7 +124,7 @@ class TranslatorLevel : BaseActivity() {
             // Empty output means no copy and no toast.
             if (translatedOutput.text.toString().length <= 0) return
 
-            val systemService = activity.getSystemService("clipboard")
+            val systemService = activity.getSystemService(Context.CLIPBOARD_SERVICE)
             // If the service is not a ClipboardManager, nothing is copied but the toast below
             // still appears.
             val clipboardManager = if (systemService is ClipboardManager) systemService else null
@@ -139,20 +139,20 @@ class TranslatorLevel : BaseActivity() {
 
 
         private fun onSpeakClick(activity: TranslatorLevel, view: View) {
-            val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
+            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(
-                "android.speech.extra.LANGUAGE_MODEL",
-                "free_form"
+                RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
             val tag = activity.secondLanguage.getTag(R.string.languagePrefix)
             // With no tag set, the recognizer is given an empty language string.
             val prefix = if (tag != null) tag.toString() else ""
             intent.putExtra(
-                "android.speech.extra.LANGUAGE",
+                RecognizerIntent.EXTRA_LANGUAGE,
                 prefix
             )
             intent.putExtra(
-                "android.speech.extra.PROMPT",
+                RecognizerIntent.EXTRA_PROMPT,
                 activity.getString(R.string.speak_prompt_translate)
             )
             try {

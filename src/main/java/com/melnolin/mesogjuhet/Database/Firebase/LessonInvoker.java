@@ -2,7 +2,8 @@ package com.melnolin.mesogjuhet.Database.Firebase;
 
 import com.melnolin.mesogjuhet.Model.Lesson;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,13 +28,13 @@ public final class LessonInvoker implements Function1 {
             case 0:
                 // deleteLessonFromLocalJSON's removeAll test, one per level: the argument must be a
                 // Lesson, otherwise the cast throws.
-                return Intrinsics.areEqual(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
+                return Objects.equals(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Objects.equals(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
             case 1:
-                return Intrinsics.areEqual(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
+                return Objects.equals(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Objects.equals(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
             case 2:
-                return Intrinsics.areEqual(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
+                return Objects.equals(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Objects.equals(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
             default:
-                return Intrinsics.areEqual(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Intrinsics.areEqual(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
+                return Objects.equals(((Lesson) argument).getLessonNumber(), this.lesson.getLessonNumber()) && Objects.equals(((Lesson) argument).isCustomLesson(), Boolean.TRUE);
         }
     }
 }
