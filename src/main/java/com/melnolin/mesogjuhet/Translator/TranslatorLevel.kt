@@ -277,7 +277,7 @@ class TranslatorLevel : BaseActivity() {
         copyText = findViewById(R.id.copyText)
         speakButton = findViewById(R.id.speakButton)
         translaterContainer = findViewById(R.id.translaterContainer)
-        this@TranslatorLevel.method_called.requestAndShowKeyboard(translatedInput)
+        method_called.requestAndShowKeyboard(translatedInput)
 
         translateActivityContent = findViewById(R.id.translateActivityContent)
         translateHistorySaved = findViewById(R.id.translateHistorySaved)
@@ -337,7 +337,7 @@ class TranslatorLevel : BaseActivity() {
 
     fun getList() {
         translatedActivity.translatedHistoryListView(
-            this@TranslatorLevel.listView,
+            listView,
             noHistory,
             infoHistory,
 
@@ -372,21 +372,21 @@ class TranslatorLevel : BaseActivity() {
     override fun onBackPressed() {
 
         with(reklamat) {
-            this@with.back_click(this@TranslatorLevel)
+            back_click(this@TranslatorLevel)
 
             // back_click runs on every press; the activity stays open only when the popup is ready
             // and popupi_gatshem holds, in which case show_popup is called instead.
-            if (!this@with.isReadyToShow()) {
+            if (!isReadyToShow()) {
                 this@TranslatorLevel.finish()
             } else {
 
-                if (this@with.popupi_gatshem()) {
+                if (popupi_gatshem()) {
 
-                    this@with.show_popup()
+                    show_popup()
 
                 } else {
                     // The counter is reset only on this path before finishing.
-                    this@with.resetCounter()
+                    resetCounter()
                     this@TranslatorLevel.finish()
                 }
             }
