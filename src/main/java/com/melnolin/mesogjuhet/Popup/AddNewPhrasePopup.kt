@@ -184,7 +184,7 @@ class AddNewPhrasePopup(
         flagEditContainer.setOnClickListener(toggleTranslation)
 
         // Kodi per ndrrimin e kategorive ne nivelet
-        val idChooseLevel = UserDefaultsManager.getUserLevel(activity) ?: "level_beginner"
+        val idChooseLevel = UserDefaultsManager.getUserLevel(activity)
         // A level key with no matching string resource is shown as the raw key.
         val levelRes = resources.getIdentifier(idChooseLevel, "string", activity.packageName)
         btnChooseLevel.text = if (levelRes != 0) activity.getString(levelRes) else idChooseLevel

@@ -53,7 +53,7 @@ class TranslatorLevel : BaseActivity() {
     private lateinit var translateHistorySaved: MaterialButton
     private lateinit var infoHistory: TextView
     private lateinit var reklamat: ReklamatPopupat
-    private lateinit var translatedActivity: TranslatedActivityPopup
+    private lateinit var translatedActivityPopup: TranslatedActivityPopup
     private lateinit var noHistory: TextView
 
     private lateinit var spinnerAdapter: SpinnerAdapter
@@ -266,7 +266,7 @@ class TranslatorLevel : BaseActivity() {
         method_called = MethodCalled(this)
         database = MyDatabaseHelper(this)
         reklamat = ReklamatPopupat(this)
-        translatedActivity = TranslatedActivityPopup(this)
+        translatedActivityPopup = TranslatedActivityPopup(this)
         volumeManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         translatedInput = findViewById(R.id.translatedInput)
         translateButton = findViewById(R.id.translateButton)
@@ -336,7 +336,7 @@ class TranslatorLevel : BaseActivity() {
     }
 
     fun getList() {
-        translatedActivity.translatedHistoryListView(
+        translatedActivityPopup.translatedHistoryListView(
             listView,
             noHistory,
             infoHistory,
@@ -348,7 +348,7 @@ class TranslatorLevel : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         customTranslator.shutdown()
-        translatedActivity.shutdown()
+        translatedActivityPopup.shutdown()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

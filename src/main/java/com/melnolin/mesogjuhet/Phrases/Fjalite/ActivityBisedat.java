@@ -66,7 +66,7 @@ public class ActivityBisedat extends AppCompatActivity {
     private MaterialCardView online_6_click;
 
 
-    private MaterialButton searchPhrase;
+    private MaterialButton newPhrasesButton;
     private MaterialButton createListButton;
 
     RelativeLayout relativ_1_add, relativ_2_add, relativ_3_add, relativ_4_add, relativ_5_add, relativ_6_add;
@@ -143,9 +143,9 @@ public class ActivityBisedat extends AppCompatActivity {
         //------------------------------------ONLINE MATERIAL CARD VIEW BUTTONS------------------------------------------------//
         userListManager = new UserList_Manager(this);
         database = new MyDatabaseHelper(this);
-        searchPhrase = findViewById(R.id.buttongenerateWordOnline);
+        newPhrasesButton = findViewById(R.id.buttongenerateWordOnline);
         createListButton = findViewById(R.id.buttoncreate_list_words);
-        searchPhrase.setText(R.string.check_new_phrases);
+        newPhrasesButton.setText(R.string.check_new_phrases);
 
         relativ_1_add = findViewById(R.id.category_18_add);
         relativ_2_add = findViewById(R.id.category_45_add);
@@ -320,7 +320,7 @@ public class ActivityBisedat extends AppCompatActivity {
             }
         });
 
-        searchPhrase.setOnClickListener(new View.OnClickListener() {
+        newPhrasesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ActivityBisedat.this, GenerateWordsOrPhraseActivity.class);
