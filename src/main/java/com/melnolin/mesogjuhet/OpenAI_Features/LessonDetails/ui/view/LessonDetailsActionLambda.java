@@ -72,46 +72,46 @@ public final class LessonDetailsActionLambda implements Function0 {
 			case 15:
 				// Kinds 15 to 28 are the sheet, prompt and alert dismiss handlers; kind 15 opens
 				// the volume sheet from the warning, separately from kind 6.
-				LessonDetailsScreen8.Companion.openVolumeSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.openVolumeSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 16:
-				LessonDetailsScreen8.Companion.dismissVolumeWarning((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.dismissVolumeWarning((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 17:
-				LessonDetailsScreen8.Companion.openUserNameSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.openUserNameSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 18:
-				LessonDetailsScreen8.Companion.dismissUserNamePrompt((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.dismissUserNamePrompt((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 19:
-				LessonDetailsScreen8.Companion.requestIdeaMessage((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.requestIdeaMessage((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 20:
-				LessonDetailsScreen8.Companion.closeUserNameSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.closeUserNameSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 21:
-				LessonDetailsScreen8.Companion.closeUserGoalSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.closeUserGoalSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 22:
-				LessonDetailsScreen8.Companion.closeVoiceSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.closeVoiceSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 23:
-				LessonDetailsScreen8.Companion.closeVolumeSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.closeVolumeSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 24:
-				LessonDetailsScreen8.Companion.closeSpeechSpeedSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.closeSpeechSpeedSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 25:
-				LessonDetailsScreen8.Companion.closeLessonLengthSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.closeLessonLengthSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 26:
-				LessonDetailsScreen8.Companion.closeHowToUseSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.closeHowToUseSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 27:
-				LessonDetailsScreen8.Companion.dismissPermissionAlert((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.dismissPermissionAlert((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 28:
-				LessonDetailsScreen8.Companion.closeWordDetailSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsContent.Companion.closeWordDetailSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			// Every kind outside 0 to 28 ends up here, and here target must be an a_2 rather than
 			// a view model, so a new kind added without its own case would hit this cast.

@@ -45,7 +45,7 @@ public final class LessonDetailsContextLambda implements Function0 {
 				this.viewModel.reportContent((Context) this.argument);
 				return Unit.INSTANCE;
 			case 1:
-				LessonDetailsScreen8.Companion.openSettingsAndDismiss((ComponentActivity) this.argument, this.viewModel);
+				LessonDetailsContent.Companion.openSettingsAndDismiss((ComponentActivity) this.argument, this.viewModel);
 				return Unit.INSTANCE;
 			// Any kind other than 0 or 1 casts argument to k.
 			default:

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class LessonDetailsEmptyLambda implements Function0 {
 	@Override
 	public final Object invoke() {
-		LessonDetailsScreen8.Companion.doNothing();
+		LessonDetailsContent.Companion.doNothing();
 		return Unit.INSTANCE;
 	}
 }

@@ -98,7 +98,7 @@ fun LessonDetailsScreen(
 
     Scaffold(
         topBar = {
-            LessonDetailsScreenContent(
+            LessonDetailsTopBar(
                 viewModel = viewModel,
                 isSubscribed = isVipUser,
                 timerManager = timerManager,
@@ -108,13 +108,13 @@ fun LessonDetailsScreen(
             )()
         },
         bottomBar = {
-            LessonDetailsScreen7(
+            LessonDetailsBottomBar(
                 viewModel = viewModel,
                 toggleRecording = { onMicrophoneClick(viewModel, ::onRequestPermission) }
             )()
         }
     ) { padding ->
-        LessonDetailsScreen8(
+        LessonDetailsContent(
             viewModel = viewModel,
             activity = activity,
             isSubscribed = isVipUser,

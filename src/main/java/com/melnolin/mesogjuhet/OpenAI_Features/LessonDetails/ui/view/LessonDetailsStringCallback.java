@@ -30,13 +30,13 @@ public final class LessonDetailsStringCallback implements Function1 {
 				((LessonDetailsViewModel) this.model).updateUserInput((String) value);
 				return Unit.INSTANCE;
 			case 1:
-				LessonDetailsScreen8.Companion.playSoundClick((LessonDetailsViewModel) this.model, (String) value);
+				LessonDetailsContent.Companion.playSoundClick((LessonDetailsViewModel) this.model, (String) value);
 				return Unit.INSTANCE;
 			case 2:
-				LessonDetailsScreen8.Companion.translateMessage((LessonDetailsViewModel) this.model, (String) value);
+				LessonDetailsContent.Companion.translateMessage((LessonDetailsViewModel) this.model, (String) value);
 				return Unit.INSTANCE;
 			case 3:
-				LessonDetailsScreen8.Companion.openWordDetailSheet((LessonDetailsViewModel) this.model, (String) value);
+				LessonDetailsContent.Companion.openWordDetailSheet((LessonDetailsViewModel) this.model, (String) value);
 				return Unit.INSTANCE;
 			// Any kind from 4 up casts model to TimerManager and value to DisposableEffectScope,
 			// so the model passed for it must be a TimerManager.

@@ -24,7 +24,7 @@ import components.LessonDetailsContent
  * Holds the lesson screen's dependencies and draws them through invoke(), so it is called like a
  * composable function. remainingTime is read as a count of seconds.
  */
-internal class LessonDetailsScreenContent(val viewModel: LessonDetailsViewModel, val isSubscribed: Boolean, val timerManager: TimerManager, val onBack: () -> Unit, val context: Context, val remainingTime: State<Int>) {
+internal class LessonDetailsTopBar(val viewModel: LessonDetailsViewModel, val isSubscribed: Boolean, val timerManager: TimerManager, val onBack: () -> Unit, val context: Context, val remainingTime: State<Int>) {
 
     @androidx.compose.runtime.Composable
     operator fun invoke() {

@@ -34,7 +34,7 @@ import unnamed.WordDetailSheet
  * scaffold's inner padding. A null activity only turns off opening settings from the microphone
  * alert.
  */
-internal class LessonDetailsScreen8(
+internal class LessonDetailsContent(
     private val viewModel: LessonDetailsViewModel,
     private val activity: ComponentActivity?,
     private val isSubscribed: Boolean,
@@ -66,14 +66,14 @@ internal class LessonDetailsScreen8(
                 // column, and when both flags are set they both appear.
                 if (viewModel.showVolumeWarning) {
                     VolumeWarningView(
-                        onOpenSettings = { LessonDetailsScreen8.openVolumeSheet(viewModel) },
-                        onDismiss = { LessonDetailsScreen8.dismissVolumeWarning(viewModel) }
+                        onOpenSettings = { LessonDetailsContent.openVolumeSheet(viewModel) },
+                        onDismiss = { LessonDetailsContent.dismissVolumeWarning(viewModel) }
                     )
                 }
                 if (viewModel.showUserNamePrompt) {
                     UserNamePromptView(
-                        showUserNameSheet = { LessonDetailsScreen8.openUserNameSheet(viewModel) },
-                        dismissUserNamePrompt = { LessonDetailsScreen8.dismissUserNamePrompt(viewModel) }
+                        showUserNameSheet = { LessonDetailsContent.openUserNameSheet(viewModel) },
+                        dismissUserNamePrompt = { LessonDetailsContent.dismissUserNamePrompt(viewModel) }
                     )
                 }
 
@@ -89,10 +89,10 @@ internal class LessonDetailsScreen8(
                     ideaMessage = viewModel.ideaMessage,
                     showIdeaBox = viewModel.showIdeaBox,
                     activeParagraph = viewModel.activeParagraph,
-                    onPlaySoundClick = {  messageId: String -> LessonDetailsScreen8.playSoundClick(viewModel, messageId) },
-                    onTranslateMessage = {  messageId: String -> LessonDetailsScreen8.translateMessage(viewModel, messageId) },
-                    onAiMessageClick = {  aiMessage: String -> LessonDetailsScreen8.openWordDetailSheet(viewModel, aiMessage) },
-                    getIdeaMessage = { LessonDetailsScreen8.requestIdeaMessage(viewModel) },
+                    onPlaySoundClick = {  messageId: String -> LessonDetailsContent.playSoundClick(viewModel, messageId) },
+                    onTranslateMessage = {  messageId: String -> LessonDetailsContent.translateMessage(viewModel, messageId) },
+                    onAiMessageClick = {  aiMessage: String -> LessonDetailsContent.openWordDetailSheet(viewModel, aiMessage) },
+                    getIdeaMessage = { LessonDetailsContent.requestIdeaMessage(viewModel) },
                     translatingMessageID = viewModel.translatingMessageID
                 )
             }
@@ -101,40 +101,40 @@ internal class LessonDetailsScreen8(
             // dismissing it resets that flag through the view model.
             UserNameSheet(
                 showSheet = viewModel.showUserNameSheet,
-                onDismissRequest = { LessonDetailsScreen8.closeUserNameSheet(viewModel) }
+                onDismissRequest = { LessonDetailsContent.closeUserNameSheet(viewModel) }
             )
             UserGoalSheet(
                 showSheet = viewModel.showUserGoalSheet,
-                onDismissRequest = { LessonDetailsScreen8.closeUserGoalSheet(viewModel) }
+                onDismissRequest = { LessonDetailsContent.closeUserGoalSheet(viewModel) }
             )
             VoiceSelectionSheet(
                 showSheet = viewModel.showVoiceSheet,
-                onDismissRequest = { LessonDetailsScreen8.closeVoiceSheet(viewModel) }
+                onDismissRequest = { LessonDetailsContent.closeVoiceSheet(viewModel) }
             )
             AdjustVolumeSheet(
                 isVisible = viewModel.showVolumeSheet,
-                onDismiss = { LessonDetailsScreen8.closeVolumeSheet(viewModel) }
+                onDismiss = { LessonDetailsContent.closeVolumeSheet(viewModel) }
             )
             // The speech speed sheet reads subscription status from the view model, while the
             // time-out dialog uses the isSubscribed value passed to the constructor. These two
             // values can differ.
             AdjustSpeechSpeedSheet(
                 isVisible = viewModel.showSpeechSpeedSheet,
-                onDismissRequest = { LessonDetailsScreen8.closeSpeechSpeedSheet(viewModel) },
+                onDismissRequest = { LessonDetailsContent.closeSpeechSpeedSheet(viewModel) },
                 isSubscriptionActive = viewModel.isSubscriptionActive
             )
             LessonLengthSheet(
                 isVisible = viewModel.showLessonLengthSheet,
-                onDismissRequest = { LessonDetailsScreen8.closeLessonLengthSheet(viewModel) }
+                onDismissRequest = { LessonDetailsContent.closeLessonLengthSheet(viewModel) }
             )
             HowToUseSheet(
                 isVisible = viewModel.showHowToUseSheet,
-                onDismiss = { LessonDetailsScreen8.closeHowToUseSheet(viewModel) }
+                onDismiss = { LessonDetailsContent.closeHowToUseSheet(viewModel) }
             )
             MicrophonePermissionAlert(
                 showDialog = viewModel.showPermissionAlert,
-                onDismissRequest = { LessonDetailsScreen8.dismissPermissionAlert(viewModel) },
-                onConfirm = { LessonDetailsScreen8.openSettingsAndDismiss(activity, viewModel) }
+                onDismissRequest = { LessonDetailsContent.dismissPermissionAlert(viewModel) },
+                onConfirm = { LessonDetailsContent.openSettingsAndDismiss(activity, viewModel) }
             )
             // The word detail sheet is composed only while its flag is set, unlike the other
             // sheets, which are always composed and receive their visibility as a parameter.
@@ -144,7 +144,7 @@ internal class LessonDetailsScreen8(
                 WordDetailSheet(
                     isVisible = viewModel.showWordDetailSheet,
                     word = viewModel.selectedWord,
-                    onDismiss = { LessonDetailsScreen8.closeWordDetailSheet(viewModel) }
+                    onDismiss = { LessonDetailsContent.closeWordDetailSheet(viewModel) }
                 )
             }
 

@@ -14,7 +14,7 @@ import com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.vewModel.LessonDeta
  * Renders a divider above the chat input bar, wiring every ChatInputView argument to a state value
  * or action of the view model.
  */
-class LessonDetailsScreen7(
+class LessonDetailsBottomBar(
     private val viewModel: LessonDetailsViewModel,
     private val toggleRecording: () -> Unit
 ) {
