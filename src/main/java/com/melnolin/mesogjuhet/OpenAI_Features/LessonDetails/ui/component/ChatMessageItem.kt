@@ -40,10 +40,10 @@ import com.melnolin.mesogjuhet.Util.TextUtils
 /**
  * Renders one chat entry. A non-null aiContent takes precedence over userContent, so an entry with
  * both shows only the AI bubble. The live recognized-speech bubble and the idea row show whenever
- * useraiIsLoading is true.
+ * isLastItem is true.
  */
 @Composable
-fun ChatMessageItem(message: MessageChat, aiIsLoading: Boolean, useraiIsLoading: Boolean, activeParagraph: String?, onPlaySoundClick: (String) -> Unit, onTranslateMessage: (String) -> Unit, onAiMessageClick: (String) -> Unit, getIdeaMessage: () -> Unit, ideaMessage: String?, buttonDisabled: Boolean, buttonDisabledByTalkTime: Boolean, recognizedText: String?, translatingMessageID: String?) {
+fun ChatMessageItem(message: MessageChat, aiIsLoading: Boolean, isLastItem: Boolean, activeParagraph: String?, onPlaySoundClick: (String) -> Unit, onTranslateMessage: (String) -> Unit, onAiMessageClick: (String) -> Unit, getIdeaMessage: () -> Unit, ideaMessage: String?, showIdeaBox: Boolean, isRecording: Boolean, recognizedText: String?, translatingMessageID: String?) {
 
     Column(
         modifier = Modifier
@@ -285,7 +285,7 @@ fun ChatMessageItem(message: MessageChat, aiIsLoading: Boolean, useraiIsLoading:
                     contentAlignment = Alignment.Center
                 ) {
                     // The spinner next to the user bubble needs both flags to be true.
-                    if (aiIsLoading && useraiIsLoading) {
+                    if (aiIsLoading && isLastItem) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(24.dp),
                             color = colorResource(id = R.color.color_dark_blue)
@@ -320,10 +320,10 @@ fun ChatMessageItem(message: MessageChat, aiIsLoading: Boolean, useraiIsLoading:
             }
         }
 
-        if (useraiIsLoading) {
-            // The live transcript is hidden when buttonDisabledByTalkTime is true or when nothing
+        if (isLastItem) {
+            // The live transcript is hidden when isRecording is true or when nothing
             // has been recognized yet.
-            if (!buttonDisabledByTalkTime && recognizedText != null && recognizedText.length > 0) {
+            if (!isRecording && recognizedText != null && recognizedText.length > 0) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -375,9 +375,9 @@ fun ChatMessageItem(message: MessageChat, aiIsLoading: Boolean, useraiIsLoading:
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // When buttonDisabled is true, the row shows the idea text if one exists, and a
+                // When showIdeaBox is true, the row shows the idea text if one exists, and a
                 // spinner otherwise. When it is false, only the idea button shows.
-                if (buttonDisabled) {
+                if (showIdeaBox) {
                     if (!ideaMessage.isNullOrEmpty()) {
                         // The 0.5 spacer against the bubble's weight of 1 leaves about a third of
                         // the remaining width empty on the left, with the 30dp button fixed at the

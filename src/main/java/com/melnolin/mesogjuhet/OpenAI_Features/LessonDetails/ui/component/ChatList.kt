@@ -1,5 +1,3 @@
-@file:JvmName("ChatListKt")
-
 package com.melnolin.mesogjuhet.OpenAI_Features.LessonDetails.ui.component
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -66,18 +64,18 @@ fun addChatItems(showHeader: Boolean, chatMessages: List<MessageChat>, isLoading
             val isLastItem = chatMessage.id == chatMessages.last().id
 
             // The final three arguments are positional, so they must stay in the order of
-            // ChatMessageItem's parameters after buttonDisabled.
+            // ChatMessageItem's parameters after showIdeaBox.
             ChatMessageItem(
                 message = chatMessage,
                 aiIsLoading = isLoading,
-                useraiIsLoading = isLastItem,
+                isLastItem = isLastItem,
                 activeParagraph = activeParagraph,
                 onPlaySoundClick = onPlaySoundClick,
                 onTranslateMessage = onTranslateMessage,
                 onAiMessageClick = onAiMessageClick,
                 getIdeaMessage = getIdeaMessage,
                 ideaMessage = ideaMessage,
-                buttonDisabled = showIdeaBox,
+                showIdeaBox = showIdeaBox,
                 isRecording,
                 recognizedText,
                 translatingMessageID
