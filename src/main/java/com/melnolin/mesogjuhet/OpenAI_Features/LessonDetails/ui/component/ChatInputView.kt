@@ -51,7 +51,7 @@ fun ChatInputView(
     sendMessage: () -> Unit,
     cleanMessage: () -> Unit,
     correctMessage: () -> Unit,
-    index: Int,
+    chatMessageCount: Int,
     onRestartClick: () -> Unit,
     onCompleteClick: () -> Unit,
     isLoading: Boolean,

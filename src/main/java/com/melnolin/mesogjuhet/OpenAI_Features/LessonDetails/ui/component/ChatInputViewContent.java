@@ -11,58 +11,58 @@ import kotlin.jvm.functions.Function2;
 // Restart lambda (Composer, Int) that re-runs ChatInputView with the captured arguments.
 public final class ChatInputViewContent implements Function2 {
 
-    public final String title;
-    public final Function1 onSend;
-    public final boolean isEnabled;
-    public final String hint;
-    public final boolean isLoading;
-    public final Function0 onAttach;
-    public final Function0 onCancel;
-    public final Function0 onRecord;
-    public final Function0 onSettings;
-    public final Function0 onStop;
+    public final String userInput;
+    public final Function1 onUserInputChange;
+    public final boolean isProcessing;
+    public final String recognizedText;
+    public final boolean showInputField;
+    public final Function0 onToggleInputField;
+    public final Function0 toggleRecording;
+    public final Function0 sendMessage;
+    public final Function0 cleanMessage;
+    public final Function0 correctMessage;
     /**
-     * changed sits in the middle of the argument list, between onStop and onExtra, and must stay
-     * in that position to line up with recomposeChatInputView.
+     * chatMessageCount sits in the middle of the argument list, between correctMessage and
+     * onRestartClick, and must stay in that position to line up with ChatInputView.
+     */
+    public final int chatMessageCount;
+    public final Function0 onRestartClick;
+    public final Function0 onCompleteClick;
+    public final boolean isLoading;
+    public final boolean isFinished;
+    public final boolean isRotating;
+    /**
+     * changed and changed1 are passed through unchanged after the callbacks and must keep this order.
      */
     public final int changed;
-    public final Function0 onExtra;
-    public final Function0 onMore;
-    public final boolean showHint;
-    public final boolean showLoading;
-    public final boolean showError;
-    /**
-     * mode and flags are passed through unchanged after the callbacks and must keep this order.
-     */
-    public final int mode;
-    public final int flags;
+    public final int changed1;
 
-    public ChatInputViewContent(String title, Function1 onSend, boolean isEnabled, String hint, boolean isLoading, Function0 onAttach, Function0 onCancel, Function0 onRecord, Function0 onSettings, Function0 onStop, int changed, Function0 onExtra, Function0 onMore, boolean showHint, boolean showLoading, boolean showError, int mode, int flags) {
-        this.title = title;
-        this.onSend = onSend;
-        this.isEnabled = isEnabled;
-        this.hint = hint;
+    public ChatInputViewContent(String userInput, Function1 onUserInputChange, boolean isProcessing, String recognizedText, boolean showInputField, Function0 onToggleInputField, Function0 toggleRecording, Function0 sendMessage, Function0 cleanMessage, Function0 correctMessage, int chatMessageCount, Function0 onRestartClick, Function0 onCompleteClick, boolean isLoading, boolean isFinished, boolean isRotating, int changed, int changed1) {
+        this.userInput = userInput;
+        this.onUserInputChange = onUserInputChange;
+        this.isProcessing = isProcessing;
+        this.recognizedText = recognizedText;
+        this.showInputField = showInputField;
+        this.onToggleInputField = onToggleInputField;
+        this.toggleRecording = toggleRecording;
+        this.sendMessage = sendMessage;
+        this.cleanMessage = cleanMessage;
+        this.correctMessage = correctMessage;
+        this.chatMessageCount = chatMessageCount;
+        this.onRestartClick = onRestartClick;
+        this.onCompleteClick = onCompleteClick;
         this.isLoading = isLoading;
-        this.onAttach = onAttach;
-        this.onCancel = onCancel;
-        this.onRecord = onRecord;
-        this.onSettings = onSettings;
-        this.onStop = onStop;
+        this.isFinished = isFinished;
+        this.isRotating = isRotating;
         this.changed = changed;
-        this.onExtra = onExtra;
-        this.onMore = onMore;
-        this.showHint = showHint;
-        this.showLoading = showLoading;
-        this.showError = showError;
-        this.mode = mode;
-        this.flags = flags;
+        this.changed1 = changed1;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         // The captured this.changed and the Composer-supplied changed are separate values;
         // renaming one would shadow the other.
-        ChatInputViewKt.ChatInputView(title, onSend, isEnabled, hint, isLoading, onAttach, onCancel, onRecord, onSettings, onStop, this.changed, onExtra, onMore, showHint, showLoading, showError, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(mode | 1), RecomposeScopeImplKt.updateChangedFlags(flags));
+        ChatInputViewKt.ChatInputView(userInput, onUserInputChange, isProcessing, recognizedText, showInputField, onToggleInputField, toggleRecording, sendMessage, cleanMessage, correctMessage, chatMessageCount, onRestartClick, onCompleteClick, isLoading, isFinished, isRotating, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
         return Unit.INSTANCE;
     }
 }

@@ -11,37 +11,37 @@ import kotlin.jvm.functions.Function1;
 // (LazyListScope) -> Unit: adds the chat list items with the captured arguments.
 public final class ChatListContent implements Function1 {
 
-    public final boolean isVisible;
-    public final List messages;
+    public final boolean showHeader;
+    public final List chatMessages;
     public final boolean isLoading;
-    public final String header;
-    public final Function1 onRetry;
-    public final Function1 onScroll;
-    public final Function1 onLoadMore;
-    public final Function0 onDismiss;
-    public final String footer;
-    public final boolean showAll;
-    public final boolean isActive;
-    public final String titleText;
-    public final String subtitle;
+    public final String activeParagraph;
+    public final Function1 onPlaySoundClick;
+    public final Function1 onTranslateMessage;
+    public final Function1 onAiMessageClick;
+    public final Function0 getIdeaMessage;
+    public final String ideaMessage;
+    public final boolean showIdeaBox;
+    public final boolean isRecording;
+    public final String recognizedText;
+    public final String translatingMessageID;
 
-    public ChatListContent(boolean isVisible, List messages, boolean isLoading, String header,
-                           Function1 onRetry, Function1 onScroll,
-                           Function1 onLoadMore, Function0 onDismiss, String footer,
-                           boolean showAll, boolean isActive, String titleText, String subtitle) {
-        this.isVisible = isVisible;
-        this.messages = messages;
+    public ChatListContent(boolean showHeader, List chatMessages, boolean isLoading, String activeParagraph,
+                           Function1 onPlaySoundClick, Function1 onTranslateMessage,
+                           Function1 onAiMessageClick, Function0 getIdeaMessage, String ideaMessage,
+                           boolean showIdeaBox, boolean isRecording, String recognizedText, String translatingMessageID) {
+        this.showHeader = showHeader;
+        this.chatMessages = chatMessages;
         this.isLoading = isLoading;
-        this.header = header;
-        this.onRetry = onRetry;
-        this.onScroll = onScroll;
-        this.onLoadMore = onLoadMore;
-        this.onDismiss = onDismiss;
-        this.footer = footer;
-        this.showAll = showAll;
-        this.isActive = isActive;
-        this.titleText = titleText;
-        this.subtitle = subtitle;
+        this.activeParagraph = activeParagraph;
+        this.onPlaySoundClick = onPlaySoundClick;
+        this.onTranslateMessage = onTranslateMessage;
+        this.onAiMessageClick = onAiMessageClick;
+        this.getIdeaMessage = getIdeaMessage;
+        this.ideaMessage = ideaMessage;
+        this.showIdeaBox = showIdeaBox;
+        this.isRecording = isRecording;
+        this.recognizedText = recognizedText;
+        this.translatingMessageID = translatingMessageID;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ChatListContent implements Function1 {
     public Object invoke(Object receiver) {
         // The thirteen captured values are passed in constructor order, so reordering either side
         // breaks the ChatListKt.addChatItems call.
-        ChatListKt.addChatItems(isVisible, messages, isLoading, header, onRetry, onScroll, onLoadMore, onDismiss, footer, showAll, isActive, titleText, subtitle, (LazyListScope) receiver);
+        ChatListKt.addChatItems(showHeader, chatMessages, isLoading, activeParagraph, onPlaySoundClick, onTranslateMessage, onAiMessageClick, getIdeaMessage, ideaMessage, showIdeaBox, isRecording, recognizedText, translatingMessageID, (LazyListScope) receiver);
         return Unit.INSTANCE;
     }
 }

@@ -21,42 +21,42 @@ public final class ChatListItemContent implements Function2 {
     public final boolean isFirst;
     public final boolean isLast;
     public final String key;
-    public final Function1 onCopy;
-    public final Function1 onShare;
-    public final Function1 onEdit;
-    public final Function0 onDelete;
+    public final Function1 onPlaySoundClick;
+    public final Function1 onTranslateMessage;
+    public final Function1 onAiMessageClick;
+    public final Function0 getIdeaMessage;
     public final String avatar;
     public final boolean isSelected;
     public final boolean isHighlighted;
     public final String name;
     public final String text;
-    public final int index;
-    public final int count;
+    public final int changed;
+    public final int changed1;
 
     /**
      * Fixes kind 1: item holds one MessageChat and the arguments map directly onto their
      * same-named fields.
      */
     public ChatListItemContent(MessageChat item, boolean isFirst, boolean isLast, String key,
-                               Function1 onCopy, Function1 onShare, Function1 onEdit,
-                               Function0 onDelete, String avatar, boolean isSelected, boolean isHighlighted,
-                               String name, String text, int index, int count) {
+                               Function1 onPlaySoundClick, Function1 onTranslateMessage, Function1 onAiMessageClick,
+                               Function0 getIdeaMessage, String avatar, boolean isSelected, boolean isHighlighted,
+                               String name, String text, int changed, int changed1) {
         this.kind = 1;
         this.item = item;
         this.isFirst = isFirst;
         this.isLast = isLast;
         this.key = key;
-        this.onCopy = onCopy;
-        this.onShare = onShare;
-        this.onEdit = onEdit;
-        this.onDelete = onDelete;
+        this.onPlaySoundClick = onPlaySoundClick;
+        this.onTranslateMessage = onTranslateMessage;
+        this.onAiMessageClick = onAiMessageClick;
+        this.getIdeaMessage = getIdeaMessage;
         this.avatar = avatar;
         this.isSelected = isSelected;
         this.isHighlighted = isHighlighted;
         this.name = name;
         this.text = text;
-        this.index = index;
-        this.count = count;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     /**
@@ -64,9 +64,9 @@ public final class ChatListItemContent implements Function2 {
      * while the avatar parameter is stored in text.
      */
     public ChatListItemContent(List messages, boolean isFirst, boolean isLast, boolean isSelected, String key,
-                               String text, boolean isHighlighted, String name, Function1 onCopy,
-                               Function1 onShare, Function1 onEdit,
-                               Function0 onDelete, String avatar, int index, int count) {
+                               String text, boolean isHighlighted, String name, Function1 onPlaySoundClick,
+                               Function1 onTranslateMessage, Function1 onAiMessageClick,
+                               Function0 getIdeaMessage, String avatar, int changed, int changed1) {
         this.kind = 0;
         this.item = messages;
         this.isFirst = isFirst;
@@ -76,13 +76,13 @@ public final class ChatListItemContent implements Function2 {
         this.avatar = text;
         this.isHighlighted = isHighlighted;
         this.name = name;
-        this.onCopy = onCopy;
-        this.onShare = onShare;
-        this.onEdit = onEdit;
-        this.onDelete = onDelete;
+        this.onPlaySoundClick = onPlaySoundClick;
+        this.onTranslateMessage = onTranslateMessage;
+        this.onAiMessageClick = onAiMessageClick;
+        this.getIdeaMessage = getIdeaMessage;
         this.text = avatar;
-        this.index = index;
-        this.count = count;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override
@@ -92,12 +92,12 @@ public final class ChatListItemContent implements Function2 {
                 // Kind 0 passes avatar and text in the slots the second constructor filled
                 // crosswise, so changing either the constructor or this call alone reorders the
                 // values.
-                ChatListKt.ChatList((List) item, isFirst, isLast, isSelected, key, avatar, isHighlighted, name, onCopy, onShare, onEdit, onDelete, text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(index | 1), RecomposeScopeImplKt.updateChangedFlags(count));
+                ChatListKt.ChatList((List) item, isFirst, isLast, isSelected, key, avatar, isHighlighted, name, onPlaySoundClick, onTranslateMessage, onAiMessageClick, getIdeaMessage, text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
                 return Unit.INSTANCE;
             default:
                 // Kind 1 casts item to MessageChat; an item created by the list constructor would
                 // throw here.
-                ChatMessageItemKt.ChatMessageItem((MessageChat) item, isFirst, isLast, key, onCopy, onShare, onEdit, onDelete, avatar, isSelected, isHighlighted, name, text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(index | 1), RecomposeScopeImplKt.updateChangedFlags(count));
+                ChatMessageItemKt.ChatMessageItem((MessageChat) item, isFirst, isLast, key, onPlaySoundClick, onTranslateMessage, onAiMessageClick, getIdeaMessage, avatar, isSelected, isHighlighted, name, text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
                 return Unit.INSTANCE;
         }
     }

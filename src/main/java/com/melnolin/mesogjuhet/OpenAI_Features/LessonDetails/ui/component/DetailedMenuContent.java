@@ -10,49 +10,49 @@ import kotlin.jvm.functions.Function2;
 
 // Restart lambda (Composer, Int) that re-runs DetailedMenu with the captured arguments.
 public final class DetailedMenuContent implements Function2 {
-    public final boolean enabled;
-    public final Function0 onHome;
-    public final Function0 onProfile;
-    public final Function0 onSettings;
-    public final Function0 onHelp;
-    public final Function0 onAbout;
-    public final Function0 onLogout;
-    public final Function0 onShare;
-    public final Function0 onRate;
-    public final Function0 onFeedback;
-    public final boolean showBadge;
+    public final boolean expanded;
+    public final Function0 onDismiss;
+    public final Function0 onShowUserNameSheet;
+    public final Function0 onShowUserGoalSheet;
+    public final Function0 onShowVoiceSheet;
+    public final Function0 onShowVolumeSheet;
+    public final Function0 onShowSpeechSpeedSheet;
+    public final Function0 onShowLessonLengthSheet;
+    public final Function0 onShowHowToUseSheet;
+    public final Function0 onReportClick;
+    public final boolean isSubscriptionActive;
     public final Modifier modifier;
-    public final int width;
-    public final int height;
-    public final int padding;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
 
     /**
-     * Fifteen values are passed positionally to recomposeDetailedMenu; width, height and padding
+     * Fifteen values are passed positionally to DetailedMenu; changed, changed1 and defaults
      * are adjacent ints, so swapping them compiles without error.
      */
-    public DetailedMenuContent(boolean enabled, Function0 onHome, Function0 onProfile, Function0 onSettings, Function0 onHelp, Function0 onAbout, Function0 onLogout, Function0 onShare, Function0 onRate, Function0 onFeedback, boolean showBadge, Modifier modifier, int width, int height, int padding) {
-        this.enabled = enabled;
-        this.onHome = onHome;
-        this.onProfile = onProfile;
-        this.onSettings = onSettings;
-        this.onHelp = onHelp;
-        this.onAbout = onAbout;
-        this.onLogout = onLogout;
-        this.onShare = onShare;
-        this.onRate = onRate;
-        this.onFeedback = onFeedback;
-        this.showBadge = showBadge;
+    public DetailedMenuContent(boolean expanded, Function0 onDismiss, Function0 onShowUserNameSheet, Function0 onShowUserGoalSheet, Function0 onShowVoiceSheet, Function0 onShowVolumeSheet, Function0 onShowSpeechSpeedSheet, Function0 onShowLessonLengthSheet, Function0 onShowHowToUseSheet, Function0 onReportClick, boolean isSubscriptionActive, Modifier modifier, int changed, int changed1, int defaults) {
+        this.expanded = expanded;
+        this.onDismiss = onDismiss;
+        this.onShowUserNameSheet = onShowUserNameSheet;
+        this.onShowUserGoalSheet = onShowUserGoalSheet;
+        this.onShowVoiceSheet = onShowVoiceSheet;
+        this.onShowVolumeSheet = onShowVolumeSheet;
+        this.onShowSpeechSpeedSheet = onShowSpeechSpeedSheet;
+        this.onShowLessonLengthSheet = onShowLessonLengthSheet;
+        this.onShowHowToUseSheet = onShowHowToUseSheet;
+        this.onReportClick = onReportClick;
+        this.isSubscriptionActive = isSubscriptionActive;
         this.modifier = modifier;
-        this.width = width;
-        this.height = height;
-        this.padding = padding;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         // p1 must be the Composer and p2 the Integer change flags; the order matches every other
         // restart lambda here.
-        DetailedMenuKt.DetailedMenu(enabled, onHome, onProfile, onSettings, onHelp, onAbout, onLogout, onShare, onRate, onFeedback, showBadge, modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(width | 1), RecomposeScopeImplKt.updateChangedFlags(height), padding);
+        DetailedMenuKt.DetailedMenu(expanded, onDismiss, onShowUserNameSheet, onShowUserGoalSheet, onShowVoiceSheet, onShowVolumeSheet, onShowSpeechSpeedSheet, onShowLessonLengthSheet, onShowHowToUseSheet, onReportClick, isSubscriptionActive, modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;
     }
 }
