@@ -28,11 +28,11 @@ fun AiChatNavHost(
     val navController = rememberNavController()
     // The single TimerManager is created here and handed to both screens, so they share one timer
     // state.
-    val manager = viewModel<TimerManager>()
+    val timerManager = viewModel<TimerManager>()
 
 
     NavHost(navController = navController, startDestination = "aiChatList", modifier = modifier) {
-        buildNavGraph(aiChatListViewModel, manager, onFinish, navController)
+        buildNavGraph(aiChatListViewModel, timerManager, onFinish, navController)
     }
 }
 
@@ -42,7 +42,7 @@ fun AiChatNavHost(
  */
 fun NavGraphBuilder.buildNavGraph(
     aiChatListViewModel: WordGeneratorViewModel,
-    manager: TimerManager,
+    timerManager: TimerManager,
     onFinish: () -> Unit,
     navController: NavHostController
 ) {
@@ -56,7 +56,7 @@ fun NavGraphBuilder.buildNavGraph(
 
         AiChatListScreen(
             viewModel = aiChatListViewModel,
-            manager = manager,
+            timerManager = timerManager,
             onBack = { onFinish() },
             onNavigateToLessonDetails = { selectedLesson: Lesson ->
                 navController.navigate("lessonDetails/${selectedLesson.lessonNumber}")
@@ -91,7 +91,7 @@ fun NavGraphBuilder.buildNavGraph(
         // Thirr komponentin tënd me të dhënat dhe navigimin e mbrapsshëm
         LessonDetailsScreen(
             viewModel = lessonDetailsViewModel,
-            timerManager = manager,
+            timerManager = timerManager,
             onBack = { navController.popBackStack() }
         )
 

@@ -55,7 +55,7 @@ import unnamed.SelectLevelButton
 import java.util.UUID
 
 @Composable
-fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = viewModel(),
+fun AiChatListScreen(viewModel: WordGeneratorViewModel, timerManager: TimerManager = viewModel(),
                      onBack: () -> Unit,
                      onNavigateToLessonDetails: (Lesson) -> Unit
 
@@ -68,7 +68,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, manager: TimerManager = 
     val adManager = remember(activity) {
         activity?.let { InterstitialAdManager(it ) }
     }
-    val remainingTime by manager.remainingTime.collectAsState()
+    val remainingTime by timerManager.remainingTime.collectAsState()
 
     val tabTitle = stringResource(R.string.tab_topic)
 
@@ -198,13 +198,13 @@ fun onLevelSelected(viewModel: WordGeneratorViewModel, selectedLevelKey: String)
  * The lesson starts with a single system message holding the initial prompt, gets a fresh random
  * id, and is created unlocked and active at the currently selected level.
  */
-private fun saveLesson(topic: String, initmsg: String, viewModel: WordGeneratorViewModel, onComplete: (Boolean) -> Unit) {
+private fun saveLesson(topic: String, systemMessage: String, viewModel: WordGeneratorViewModel, onComplete: (Boolean) -> Unit) {
     ChatAiFirebase.saveLessonToLocalJSON(viewModel.application,
         lesson = Lesson(lessonNumber = UUID.randomUUID().toString(),
             lessonTopic = topic, systemChat = listOf(
                 MessageForAI(
                     role = UserRoleOpenAI.SYSTEM.rawValue,
-                    content = initmsg
+                    content = systemMessage
                 )),
             emptyList(), completed = false, isCustomLesson = true
         ), userLevel = viewModel.selectedLevel,

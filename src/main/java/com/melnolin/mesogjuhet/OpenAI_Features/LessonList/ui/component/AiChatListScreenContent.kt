@@ -63,41 +63,41 @@ fun AiChatListScreenContent(
     } else {
         // ** PERFORMANCE OPTIMIZATION 2: Prepare Data Outside the List **
         // Do this heavy work here once per recomposition, not inside the LazyColumn.
-        val uncompletedLessons = viewModel.getWords().filter { it.isCustomLesson != true }
+        val builtInLessons = viewModel.getWords().filter { it.isCustomLesson != true }
         // The two filters split the list on isCustomLesson, so a null value falls into
-        // uncompletedLessons and every lesson appears in exactly one section.
-        val completedLessons = viewModel.getWords().filter { it.isCustomLesson == true }
+        // builtInLessons and every lesson appears in exactly one section.
+        val customLessons = viewModel.getWords().filter { it.isCustomLesson == true }
         // completedCount counts the completed flag, which is separate from the isCustomLesson
         // split above. For example, 3 words with 1 completed show progress 1 of 3 even if none are
         // custom.
         val completedCount = viewModel.getWords().count { it.completed }
-        val totalWords = viewModel.getWords().size
+        val totalLessons = viewModel.getWords().size
 
         LazyColumn(
             modifier = modifier.fillMaxSize(),
             state = listState,
         ) {
-            buildLessonList(completedCount, uncompletedLessons, completedLessons, totalWords, onLessonSelect, viewModel, this)
+            buildLessonList(completedCount, builtInLessons, customLessons, totalLessons, onLessonSelect, viewModel, this)
         }
     }
 }
 
 // The list's content: progress, the built-in lessons, then the user's own under their header.
-fun buildLessonList(completedCount: Int, uncompletedLessons: List<Lesson>, completedLessons: List<Lesson>, totalWords: Int,
+fun buildLessonList(completedCount: Int, builtInLessons: List<Lesson>, customLessons: List<Lesson>, totalLessons: Int,
                     onLessonSelect: (Lesson) -> Unit, viewModel: WordGeneratorViewModel, scope: LazyListScope) = with(scope) {
             // Progress view at the top
             if (completedCount > 0) {
                 item {
-                    LessonProgressView(correctAnswers = completedCount, totalQuestions = totalWords)
+                    LessonProgressView(completedLessons = completedCount, totalLessons = totalLessons)
                 }
             }
 
 
             // Each row is followed by its own divider, so the last uncompleted row also gets one
             // before the header.
-            items(uncompletedLessons.size) { lesson ->
-                val les = uncompletedLessons[lesson]
-                LessonRowView(lesson = les, onLessonSelect = onLessonSelect, viewModel = viewModel)
+            items(builtInLessons.size) { index ->
+                val lesson = builtInLessons[index]
+                LessonRowView(lesson = lesson, onLessonSelect = onLessonSelect, viewModel = viewModel)
 
                 TabRowDefaults.Divider(
                     modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
@@ -107,7 +107,7 @@ fun buildLessonList(completedCount: Int, uncompletedLessons: List<Lesson>, compl
             }
 
             // The header and its divider are a single item, so they scroll together with the list.
-            if (completedLessons.isNotEmpty()) {
+            if (customLessons.isNotEmpty()) {
 
                 item {
 
@@ -128,14 +128,14 @@ fun buildLessonList(completedCount: Int, uncompletedLessons: List<Lesson>, compl
 
                 }
 
-                items(completedLessons.size) { lesson ->
-                    val les = completedLessons[lesson]
+                items(customLessons.size) { index ->
+                    val lesson = customLessons[index]
                     // Only rows whose isCustomLesson is true can be swiped to delete; the other
                     // rows have no delete action.
                     SwipeToRevealRow(
-                        lesson = les,
+                        lesson = lesson,
                         content = {
-                            LessonRowView(lesson = les, onLessonSelect = onLessonSelect, viewModel = viewModel)
+                            LessonRowView(lesson = lesson, onLessonSelect = onLessonSelect, viewModel = viewModel)
                         },
                         revealOffset = 150f,
                         onDeleteClicked = {
@@ -143,7 +143,7 @@ fun buildLessonList(completedCount: Int, uncompletedLessons: List<Lesson>, compl
                             @Suppress("UNCHECKED_CAST")
                             ChatAiFirebase.deleteLessonFromLocalJSON(
                                 context = viewModel.application,
-                                lesson = les,
+                                lesson = lesson,
                                 userLevel = viewModel.selectedLevel,
                                 completion = LessonResultCallback(viewModel, { }, 0) as (Boolean) -> Unit
                             )

@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.dp
  * Fixed 16dp vertical gap, typed as a LazyItemScope content lambda so it can be passed straight to
  * a lazy list item.
  */
-internal val aiChatListScreenContentLambda1: @Composable LazyItemScope.() -> Unit = {
+internal val lessonListSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(16.dp))
 }

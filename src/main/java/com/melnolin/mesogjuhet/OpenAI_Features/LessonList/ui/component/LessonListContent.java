@@ -15,25 +15,25 @@ import kotlin.jvm.functions.Function1;
  * at construction and forwarded unchanged on each call.
  */
 public final class LessonListContent implements Function1 {
-    public final int selectedIndex;
-    public final List lessons;
-    public final List savedLessons;
-    public final int lessonCount;
-    public final Function1 onLessonClick;
-    public final WordGeneratorViewModel itemContent;
+    public final int completedCount;
+    public final List builtInLessons;
+    public final List customLessons;
+    public final int totalLessons;
+    public final Function1 onLessonSelect;
+    public final WordGeneratorViewModel viewModel;
 
-    public LessonListContent(int selectedIndex,
-                             ArrayList lessons,
-                             ArrayList savedLessons,
-                             int lessonCount,
-                             Function1 onLessonClick,
-                             WordGeneratorViewModel itemContent) {
-        this.selectedIndex = selectedIndex;
-        this.lessons = lessons;
-        this.savedLessons = savedLessons;
-        this.lessonCount = lessonCount;
-        this.onLessonClick = onLessonClick;
-        this.itemContent = itemContent;
+    public LessonListContent(int completedCount,
+                             ArrayList builtInLessons,
+                             ArrayList customLessons,
+                             int totalLessons,
+                             Function1 onLessonSelect,
+                             WordGeneratorViewModel viewModel) {
+        this.completedCount = completedCount;
+        this.builtInLessons = builtInLessons;
+        this.customLessons = customLessons;
+        this.totalLessons = totalLessons;
+        this.onLessonSelect = onLessonSelect;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class LessonListContent implements Function1 {
         // The casts back to ArrayList hold because the constructor only accepts ArrayList for both
         // lists; passing another List type through a subclass would fail here.
         AiChatListScreenContentKt.buildLessonList(
-                this.selectedIndex,
-                (ArrayList) this.lessons,
-                (ArrayList) this.savedLessons,
-                this.lessonCount,
-                this.onLessonClick,
-                this.itemContent,
+                this.completedCount,
+                (ArrayList) this.builtInLessons,
+                (ArrayList) this.customLessons,
+                this.totalLessons,
+                this.onLessonSelect,
+                this.viewModel,
                 scope
         );
         return Unit.INSTANCE;

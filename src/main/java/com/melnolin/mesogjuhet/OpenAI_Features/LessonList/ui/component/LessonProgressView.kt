@@ -26,13 +26,13 @@ import com.melnolin.mesogjuhet.R
 
 @Composable
 fun LessonProgressView(
-    correctAnswers: Int,
-    totalQuestions: Int,
+    completedLessons: Int,
+    totalLessons: Int,
     modifier: Modifier = Modifier,
 ) {
-    // Float division, so zero totalQuestions gives NaN or Infinity rather than throwing; 0/0
+    // Float division, so zero totalLessons gives NaN or Infinity rather than throwing; 0/0
     // yields NaN, which falls to motivation_other.
-    val progress = correctAnswers.toFloat() / totalQuestions // e.g., 2/25 = 0.08
+    val progress = completedLessons.toFloat() / totalLessons // e.g., 2/25 = 0.08
 
     val percentageColor = colorResource(id = R.color.percentageColor)
 
@@ -89,7 +89,7 @@ fun LessonProgressView(
             ) {
                 // Progress Label
                 Text(
-                    text = stringResource(R.string.progress_label, "$correctAnswers/$totalQuestions"),
+                    text = stringResource(R.string.progress_label, "$completedLessons/$totalLessons"),
                     style = MaterialTheme.typography.caption,
                     color = colorResource(id = R.color.percentageColor),
                     fontWeight = FontWeight.SemiBold

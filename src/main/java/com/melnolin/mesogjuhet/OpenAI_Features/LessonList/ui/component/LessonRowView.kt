@@ -151,7 +151,7 @@ fun LessonRowView(
                     // Each tap starts a new request even while one is running; the last callback
                     // to arrive wins, and both callbacks clear the spinner.
                     TranslationButton(
-                        isTransaltedLoading = isTranslating,
+                        isTranslating = isTranslating,
                         onTranslateClick = {
                             isTranslating = true
                             TranslationService.translate(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun TranslationButton(
-    isTransaltedLoading: Boolean,
+    isTranslating: Boolean,
     onTranslateClick: suspend () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -40,9 +40,9 @@ fun TranslationButton(
     ) {
         // While loading, the button is replaced by a spinner, so no second click can start another
         // translation.
-        if (!isTransaltedLoading) {
+        if (!isTranslating) {
             Button(
-                onClick = { launchTranslation(coroutineScope, isTransaltedLoading, onTranslateClick)},
+                onClick = { launchTranslation(coroutineScope, isTranslating, onTranslateClick)},
                 modifier = Modifier.size(25.dp),
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(
@@ -54,7 +54,7 @@ fun TranslationButton(
                     pressedElevation = 4.dp
                 ),
                 contentPadding = PaddingValues(5.dp),
-            ) { translationButtonLambda1() }
+            ) { translationButtonIcon() }
         } else {
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),
@@ -65,11 +65,11 @@ fun TranslationButton(
     }
 }
 
-fun launchTranslation(scope: CoroutineScope, isTransaltedLoading: Boolean, onTranslateClick: suspend () -> Unit) {
+fun launchTranslation(scope: CoroutineScope, isTranslating: Boolean, onTranslateClick: suspend () -> Unit) {
     scope.launch {
         // The flag was captured when the click lambda was built, so this check sees the same value
         // that let the button render; it does not observe a later change made while the coroutine
         // waits to start.
-        if (!isTransaltedLoading) onTranslateClick()
+        if (!isTranslating) onTranslateClick()
     }
 }

@@ -13,6 +13,6 @@ import com.melnolin.mesogjuhet.R
  * Row content lambda drawing the 24dp translate icon; the content description is what
  * accessibility services announce.
  */
-internal val translationButtonLambda1: @Composable RowScope.() -> Unit = {
+internal val translationButtonIcon: @Composable RowScope.() -> Unit = {
     Image(painter = painterResource(id = R.drawable.baseline_translate_24), contentDescription = "Translation", modifier = Modifier.Companion.size(24.dp))
 }
