@@ -10,8 +10,8 @@ public final class MicrophonePermissionAlertLambda implements kotlin.jvm.functio
      * Unlike most of these lambdas, kind comes first in the argument list: 0 confirm, 1 dismiss,
      * anything else the plain callback.
      */
-    public MicrophonePermissionAlertLambda(int toggle, kotlin.jvm.functions.Function0 onClick) {
-        this.kind = toggle;
+    public MicrophonePermissionAlertLambda(int kind, kotlin.jvm.functions.Function0 onClick) {
+        this.kind = kind;
         this.onClick = onClick;
     }
 

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function1;
 public final class ChatMessageItemActionLambda implements Function0 {
 
     public final int kind;
-    public final Function1 onEdit;
+    public final Function1 onMessageAction;
     public final MessageChat chat;
 
     /**
-     * toggle 0 plays the message sound; any other value triggers translation, both with the same
+     * kind 0 plays the message sound; any other value triggers translation, both with the same
      * callback and message.
      */
-    public ChatMessageItemActionLambda(Function1 onEdit, MessageChat chat, int toggle) {
-        this.kind = toggle;
-        this.onEdit = onEdit;
+    public ChatMessageItemActionLambda(Function1 onMessageAction, MessageChat chat, int kind) {
+        this.kind = kind;
+        this.onMessageAction = onMessageAction;
         this.chat = chat;
     }
 
@@ -26,9 +26,9 @@ public final class ChatMessageItemActionLambda implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return onEdit.invoke(chat.getId());
+                return onMessageAction.invoke(chat.getId());
             default:
-                return onEdit.invoke(chat.getId());
+                return onMessageAction.invoke(chat.getId());
         }
     }
 }

@@ -11,7 +11,7 @@ public final class DetailedMenuCallback implements Function0 {
 
     /**
      * Both callbacks are forwarded to every handler; kind values 0 to 6 map to distinct pair
-     * handlers, and any other value goes to E.
+     * handlers, and any other value goes to the default one.
      */
     public DetailedMenuCallback(Function0 first, Function0 second, int kind) {
         this.kind = kind;

@@ -22,7 +22,7 @@ public final class DetailedMenuItemContent implements Function2 {
     public final int style;
 
     /**
-     * This constructor always sets kind 0 and requires a String label and an a_2 onClick.
+     * This constructor always sets kind 0 and requires a String label and a Function0 onClick.
      */
     public DetailedMenuItemContent(int iconRes, int style, String label, Function0 onClick) {
         this.kind = 0;
@@ -34,7 +34,7 @@ public final class DetailedMenuItemContent implements Function2 {
 
     /**
      * label and onClick are untyped because their types depend on kind: kind 1 expects a String
-     * and a Long, and any other kind except 0 expects a Modifier and an a_2.
+     * and a Long, and any other kind except 0 expects a Modifier and a Function0.
      */
     public DetailedMenuItemContent(Object label, Object onClick, int iconRes, int style, int kind) {
         this.kind = kind;

@@ -19,7 +19,7 @@ public final class RotatingIconButtonLambda implements Function0 {
     public final Object state;
 
     /**
-     * Fixes kind 1: icon holds a w3.A_2 and state a c_2 callback for the translation launch.
+     * Fixes kind 1: icon holds a CoroutineScope and state a Function1 callback for the translation launch.
      */
     public RotatingIconButtonLambda(CoroutineScope icon, boolean enabled, Function1 state) {
         this.kind = 1;

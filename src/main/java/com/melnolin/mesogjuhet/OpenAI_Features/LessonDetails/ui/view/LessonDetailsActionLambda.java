@@ -113,7 +113,7 @@ public final class LessonDetailsActionLambda implements Function0 {
 			case 28:
 				LessonDetailsContent.Companion.closeWordDetailSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
-			// Every kind outside 0 to 28 ends up here, and here target must be an a_2 rather than
+			// Every kind outside 0 to 28 ends up here, and here target must be a Function0 rather than
 			// a view model, so a new kind added without its own case would hit this cast.
 			default:
 				return ((Function0) this.target).invoke();

@@ -47,7 +47,7 @@ public final class LessonDetailsContextLambda implements Function0 {
 			case 1:
 				LessonDetailsContent.Companion.openSettingsAndDismiss((ComponentActivity) this.argument, this.viewModel);
 				return Unit.INSTANCE;
-			// Any kind other than 0 or 1 casts argument to k.
+			// Any kind other than 0 or 1 casts argument to ManagedActivityResultLauncher.
 			default:
 				// The launcher stands for onRequestPermission, which asks for RECORD_AUDIO through it.
 				LessonDetailsScreenKt.onMicrophoneClick(this.viewModel, () -> {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Action that just delegates to doNothing, for callers that require an a_2.
+ * Action that just delegates to doNothing, for callers that require a Function0.
  */
 public final class LessonDetailsEmptyLambda implements Function0 {
 	@Override
