@@ -20,13 +20,11 @@ public final class NavHostCallback implements Function0 {
 
     @Override
     public Object invoke() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return ((Function0) obj).invoke();
+                return ((Function0) this.target).invoke();
             default:
-                ((NavHostController) obj).popBackStack();
+                ((NavHostController) this.target).popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -41,7 +41,7 @@ fun BouncingIconButton(
         // is turned back on.
         val infiniteTransition = rememberInfiniteTransition()
         // One cycle takes 1000 ms: 500 ms growing from 1.0 to 1.1, then 500 ms shrinking back.
-        val animationScale = infiniteTransition.animateFloat(
+        infiniteTransition.animateFloat(
             initialValue = 1f, // Normal scale
             targetValue = 1.1f, // Slightly larger scale for bounce effect
             animationSpec = infiniteRepeatable(
@@ -50,7 +50,6 @@ fun BouncingIconButton(
             ),
             label = ""
         ).value
-        animationScale
     } else {
         // Static scale when no animation is needed
         1f

@@ -76,7 +76,6 @@ fun UserGoalSheet(
                 )
 
                 LazyColumn {
-                    val levelKeys = LearningConstants.levelKeys
                     val goals: List<LearningGoal> = LearningConstants.learningGoals
 
                     // A row is marked only when its id equals the stored one. If no goal matches,

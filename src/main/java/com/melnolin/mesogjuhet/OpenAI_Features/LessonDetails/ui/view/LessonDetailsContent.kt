@@ -51,8 +51,6 @@ internal class LessonDetailsContent(
         innerPadding: PaddingValues
     ) {
 
-        val viewModel = viewModel
-
         Box(
             modifier = Modifier.fillMaxWidth().padding(innerPadding),
             contentAlignment = Alignment.TopStart

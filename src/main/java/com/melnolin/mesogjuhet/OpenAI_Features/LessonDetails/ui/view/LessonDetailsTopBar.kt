@@ -28,13 +28,10 @@ internal class LessonDetailsTopBar(val viewModel: LessonDetailsViewModel, val is
 
     @androidx.compose.runtime.Composable
     operator fun invoke() {
-        var lessonTopic = viewModel.lesson.lessonTopic
-        var userGoal = viewModel.userGoal
-        var showMenu = viewModel.showMenu
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top , horizontalAlignment = Alignment.Start){
             LessonDetailsContent(
-                lessonTopic = lessonTopic,
-                userGoal = userGoal,
+                lessonTopic = viewModel.lesson.lessonTopic,
+                userGoal = viewModel.userGoal,
                 isSubscribed = isSubscribed,
                 onBackClick = {
                     viewModel.stopTextToSpeech()
@@ -48,7 +45,7 @@ internal class LessonDetailsTopBar(val viewModel: LessonDetailsViewModel, val is
                     }
                 },
                 toggleMenu = {viewModel.toggleMenu()},
-                showMenu = showMenu,
+                showMenu = viewModel.showMenu,
                 closeMenu = {viewModel.closeMenu()},
                 changeUserName = {viewModel.openUserNameSheet()},
                 changeUserGoal = {viewModel.openUserGoalSheet()},

@@ -11,24 +11,22 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SheetButtonCallback implements Function0 {
     public final int kind;
-    public final MutableState textState;
+    public final MutableState showAlert;
 
-    public SheetButtonCallback(MutableState textState, int kind) {
+    public SheetButtonCallback(MutableState showAlert, int kind) {
         this.kind = kind;
-        this.textState = textState;
+        this.showAlert = showAlert;
     }
 
     @Override
     public Object invoke() {
-        int i = this.kind;
-        MutableState state = this.textState;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                AddLessonSheetContent.Companion.alertDismissed(state);
+                AddLessonSheetContent.Companion.alertDismissed(this.showAlert);
                 return Unit.INSTANCE;
             default:
                 // The alert's OK button does the same as dismissing it.
-                AddLessonSheetContent.Companion.alertDismissed(state);
+                AddLessonSheetContent.Companion.alertDismissed(this.showAlert);
                 return Unit.INSTANCE;
         }
     }

@@ -20,17 +20,15 @@ public final class SheetTextCallback implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        int i = this.kind;
-        MutableState state = this.textState;
         // The argument must be a String; anything else throws ClassCastException before the
         // switch.
         String value = (String) p1;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                AddLessonSheetContent.Companion.onLessonTopicChange(state, value);
+                AddLessonSheetContent.Companion.onLessonTopicChange(this.textState, value);
                 return Unit.INSTANCE;
             default:
-                AddLessonSheetContent.Companion.onSystemMessageChange(state, value);
+                AddLessonSheetContent.Companion.onSystemMessageChange(this.textState, value);
                 return Unit.INSTANCE;
         }
     }
