@@ -1019,21 +1019,21 @@ class LessonDetailsViewModel(
                 text = activeParagraph ?: "",
                 voiceModel = selectedVoice,
                 speechRate = UserDefaultsManager.getGoogleSpeechSpeed(context),
-                onStart = { onSpeechFinishedNoop() },
+                onStart = { onSpeechStartNoop() },
                 onEnd = { advanceParagraph() }
             )
         } else {
             textToSpeechManagerAndroid.convertTextToSpeech(
                 text = activeParagraph ?: "",
                 speechRate = UserDefaultsManager.getSpeechSpeed(context),
-                onStartCallback = { onSpeechFinishedNoop() },
+                onStartCallback = { onSpeechStartNoop() },
                 onEndCallback = { scheduleAdvanceParagraph() }
             )
         }
     }
 
     /* -------------  helpers -------------- */
-    private fun onSpeechFinishedNoop() { } // nothing
+    private fun onSpeechStartNoop() { } // nothing
 
     private fun scheduleAdvanceParagraph() {
         Handler(Looper.getMainLooper()).postDelayed({
