@@ -26,7 +26,7 @@ import components.LessonDetailsContent
  */
 internal class LessonDetailsTopBar(val viewModel: LessonDetailsViewModel, val isSubscribed: Boolean, val timerManager: TimerManager, val onBack: () -> Unit, val context: Context, val remainingTime: State<Int>) {
 
-    @androidx.compose.runtime.Composable
+    @Composable
     operator fun invoke() {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top , horizontalAlignment = Alignment.Start){
             LessonDetailsContent(
