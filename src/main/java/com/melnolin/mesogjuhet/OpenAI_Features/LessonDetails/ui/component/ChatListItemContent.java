@@ -25,11 +25,11 @@ public final class ChatListItemContent implements Function2 {
     public final Function1 onTranslateMessage;
     public final Function1 onAiMessageClick;
     public final Function0 getIdeaMessage;
-    public final String avatar;
+    public final String ideaMessage;
     public final boolean isSelected;
     public final boolean isHighlighted;
     public final String name;
-    public final String text;
+    public final String translatingMessageID;
     public final int changed;
     public final int changed1;
 
@@ -39,8 +39,8 @@ public final class ChatListItemContent implements Function2 {
      */
     public ChatListItemContent(MessageChat item, boolean isFirst, boolean isLast, String key,
                                Function1 onPlaySoundClick, Function1 onTranslateMessage, Function1 onAiMessageClick,
-                               Function0 getIdeaMessage, String avatar, boolean isSelected, boolean isHighlighted,
-                               String name, String text, int changed, int changed1) {
+                               Function0 getIdeaMessage, String ideaMessage, boolean isSelected, boolean isHighlighted,
+                               String name, String translatingMessageID, int changed, int changed1) {
         this.kind = 1;
         this.item = item;
         this.isFirst = isFirst;
@@ -50,37 +50,37 @@ public final class ChatListItemContent implements Function2 {
         this.onTranslateMessage = onTranslateMessage;
         this.onAiMessageClick = onAiMessageClick;
         this.getIdeaMessage = getIdeaMessage;
-        this.avatar = avatar;
+        this.ideaMessage = ideaMessage;
         this.isSelected = isSelected;
         this.isHighlighted = isHighlighted;
         this.name = name;
-        this.text = text;
+        this.translatingMessageID = translatingMessageID;
         this.changed = changed;
         this.changed1 = changed1;
     }
 
     /**
-     * Fixes kind 0: item holds the whole message List, and the text parameter is stored in avatar
-     * while the avatar parameter is stored in text.
+     * Fixes kind 0: item holds the whole message List, and the other arguments come in ChatList's
+     * order.
      */
     public ChatListItemContent(List messages, boolean isFirst, boolean isLast, boolean isSelected, String key,
-                               String text, boolean isHighlighted, String name, Function1 onPlaySoundClick,
+                               String ideaMessage, boolean isHighlighted, String name, Function1 onPlaySoundClick,
                                Function1 onTranslateMessage, Function1 onAiMessageClick,
-                               Function0 getIdeaMessage, String avatar, int changed, int changed1) {
+                               Function0 getIdeaMessage, String translatingMessageID, int changed, int changed1) {
         this.kind = 0;
         this.item = messages;
         this.isFirst = isFirst;
         this.isLast = isLast;
         this.isSelected = isSelected;
         this.key = key;
-        this.avatar = text;
+        this.ideaMessage = ideaMessage;
         this.isHighlighted = isHighlighted;
         this.name = name;
         this.onPlaySoundClick = onPlaySoundClick;
         this.onTranslateMessage = onTranslateMessage;
         this.onAiMessageClick = onAiMessageClick;
         this.getIdeaMessage = getIdeaMessage;
-        this.text = avatar;
+        this.translatingMessageID = translatingMessageID;
         this.changed = changed;
         this.changed1 = changed1;
     }
@@ -89,15 +89,14 @@ public final class ChatListItemContent implements Function2 {
     public Object invoke(Object composer, Object changed) {
         switch(kind) {
             case 0:
-                // Kind 0 passes avatar and text in the slots the second constructor filled
-                // crosswise, so changing either the constructor or this call alone reorders the
-                // values.
-                ChatListKt.ChatList((List) item, isFirst, isLast, isSelected, key, avatar, isHighlighted, name, onPlaySoundClick, onTranslateMessage, onAiMessageClick, getIdeaMessage, text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+                // Kind 0 passes ideaMessage and translatingMessageID in ChatList's slots, so
+                // changing either the constructor or this call alone reorders the values.
+                ChatListKt.ChatList((List) item, isFirst, isLast, isSelected, key, ideaMessage, isHighlighted, name, onPlaySoundClick, onTranslateMessage, onAiMessageClick, getIdeaMessage, translatingMessageID, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
                 return Unit.INSTANCE;
             default:
                 // Kind 1 casts item to MessageChat; an item created by the list constructor would
                 // throw here.
-                ChatMessageItemKt.ChatMessageItem((MessageChat) item, isFirst, isLast, key, onPlaySoundClick, onTranslateMessage, onAiMessageClick, getIdeaMessage, avatar, isSelected, isHighlighted, name, text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+                ChatMessageItemKt.ChatMessageItem((MessageChat) item, isFirst, isLast, key, onPlaySoundClick, onTranslateMessage, onAiMessageClick, getIdeaMessage, ideaMessage, isSelected, isHighlighted, name, translatingMessageID, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
                 return Unit.INSTANCE;
         }
     }
