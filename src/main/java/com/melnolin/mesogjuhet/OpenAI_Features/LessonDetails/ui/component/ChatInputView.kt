@@ -43,7 +43,7 @@ import com.melnolin.mesogjuhet.R
 fun ChatInputView(
     userInput: String,
     onUserInputChange: (String) -> Unit,
-    isProcessing: Boolean,
+    isRecording: Boolean,
     recognizedText: String,
     showInputField: Boolean,
     onToggleInputField: () -> Unit,
@@ -56,7 +56,7 @@ fun ChatInputView(
     onCompleteClick: () -> Unit,
     isLoading: Boolean,
     isFinished: Boolean,
-    isRotating: Boolean
+    correctionLoading: Boolean
     ) {
     Column(
         modifier = Modifier
@@ -171,9 +171,9 @@ fun ChatInputView(
 
 
 
-                // Correct and clean are offered only once there is recognized text and processing
+                // Correct and clean are offered only once there is recognized text and recording
                 // has stopped. With empty text or an active recording, this row is hidden.
-                if (!showInputField && !isProcessing && recognizedText.isNotEmpty()) {
+                if (!showInputField && !isRecording && recognizedText.isNotEmpty()) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth() // Takes up full width to occupy the space of the box
@@ -184,7 +184,7 @@ fun ChatInputView(
                     ) {
                         // Correct the message
                         RotatingIconButton(
-                            isRotating,
+                            correctionLoading,
                             { correctMessage() }
                         )
                         // Clean the message
@@ -204,7 +204,7 @@ fun ChatInputView(
 
                 if (!showInputField) {
                     // The mic column appears whenever the typing field is hidden. Its two flags
-                    // follow from isProcessing and recognizedText. While processing, both are
+                    // follow from isRecording and recognizedText. While recording, both are
                     // true. When idle with empty text, neither is true. When idle with text
                     // present, only the second is true.
                     Column(
@@ -216,14 +216,14 @@ fun ChatInputView(
                     ) {
                         // Add the bouncing mic icon button
                         BouncingIconButton(
-                            isProcessing,
-                            isProcessing || recognizedText.isNotEmpty(),
+                            isRecording,
+                            isRecording || recognizedText.isNotEmpty(),
                             toggleRecording
                         )
 
                         // Add a label under the icon
-                        if(isProcessing && recognizedText.isEmpty()){
-                            // The hint shows only while processing and before any text has been
+                        if(isRecording && recognizedText.isEmpty()){
+                            // The hint shows only while recording and before any text has been
                             // recognized. It disappears as soon as recognizedText has content.
                             Text(
                                 text = stringResource(id = R.string.record_statement_label),
@@ -284,7 +284,7 @@ fun ChatInputView(
 
                         // Correct the message
                         RotatingIconButton(
-                            isRotating,
+                            correctionLoading,
                             { correctMessage() }
                         )
                         // Send the message

@@ -13,7 +13,7 @@ public final class ChatInputViewContent implements Function2 {
 
     public final String userInput;
     public final Function1 onUserInputChange;
-    public final boolean isProcessing;
+    public final boolean isRecording;
     public final String recognizedText;
     public final boolean showInputField;
     public final Function0 onToggleInputField;
@@ -30,17 +30,17 @@ public final class ChatInputViewContent implements Function2 {
     public final Function0 onCompleteClick;
     public final boolean isLoading;
     public final boolean isFinished;
-    public final boolean isRotating;
+    public final boolean correctionLoading;
     /**
      * changed and changed1 are passed through unchanged after the callbacks and must keep this order.
      */
     public final int changed;
     public final int changed1;
 
-    public ChatInputViewContent(String userInput, Function1 onUserInputChange, boolean isProcessing, String recognizedText, boolean showInputField, Function0 onToggleInputField, Function0 toggleRecording, Function0 sendMessage, Function0 cleanMessage, Function0 correctMessage, int chatMessageCount, Function0 onRestartClick, Function0 onCompleteClick, boolean isLoading, boolean isFinished, boolean isRotating, int changed, int changed1) {
+    public ChatInputViewContent(String userInput, Function1 onUserInputChange, boolean isRecording, String recognizedText, boolean showInputField, Function0 onToggleInputField, Function0 toggleRecording, Function0 sendMessage, Function0 cleanMessage, Function0 correctMessage, int chatMessageCount, Function0 onRestartClick, Function0 onCompleteClick, boolean isLoading, boolean isFinished, boolean correctionLoading, int changed, int changed1) {
         this.userInput = userInput;
         this.onUserInputChange = onUserInputChange;
-        this.isProcessing = isProcessing;
+        this.isRecording = isRecording;
         this.recognizedText = recognizedText;
         this.showInputField = showInputField;
         this.onToggleInputField = onToggleInputField;
@@ -53,7 +53,7 @@ public final class ChatInputViewContent implements Function2 {
         this.onCompleteClick = onCompleteClick;
         this.isLoading = isLoading;
         this.isFinished = isFinished;
-        this.isRotating = isRotating;
+        this.correctionLoading = correctionLoading;
         this.changed = changed;
         this.changed1 = changed1;
     }
@@ -62,7 +62,7 @@ public final class ChatInputViewContent implements Function2 {
     public Object invoke(Object composer, Object changed) {
         // The captured this.changed and the Composer-supplied changed are separate values;
         // renaming one would shadow the other.
-        ChatInputViewKt.ChatInputView(userInput, onUserInputChange, isProcessing, recognizedText, showInputField, onToggleInputField, toggleRecording, sendMessage, cleanMessage, correctMessage, chatMessageCount, onRestartClick, onCompleteClick, isLoading, isFinished, isRotating, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+        ChatInputViewKt.ChatInputView(userInput, onUserInputChange, isRecording, recognizedText, showInputField, onToggleInputField, toggleRecording, sendMessage, cleanMessage, correctMessage, chatMessageCount, onRestartClick, onCompleteClick, isLoading, isFinished, correctionLoading, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
         return Unit.INSTANCE;
     }
 }
