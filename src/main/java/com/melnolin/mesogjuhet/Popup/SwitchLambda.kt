@@ -43,8 +43,8 @@ class SwitchLambda(
             else -> {
                 // Any other id treats input as a LazyListScope. It emits a header, one item per
                 // subscription option, a footer, and then the purchase button, in that order.
-                val `$this$LazyColumn` = input as LazyListScope
-                `$this$LazyColumn`.item(
+                val listScope = input as LazyListScope
+                listScope.item(
                     null as Any?,
                     null as Any?,
                     SubscriptionListItems.headerItem
@@ -52,7 +52,7 @@ class SwitchLambda(
                 // value must be a List here, and handler a single-argument function that is passed
                 // to every option item.
                 val options = value as List<*>
-                `$this$LazyColumn`.items(
+                listScope.items(
                     options.size,
                     null,
                     ListContentType(options, 1),
@@ -61,12 +61,12 @@ class SwitchLambda(
                         SubscriptionOptionItems(options, handler as (Any?) -> Any?)
                     )
                 )
-                `$this$LazyColumn`.item(
+                listScope.item(
                     null as Any?,
                     null as Any?,
                     SubscriptionListItems.footerItem
                 )
-                `$this$LazyColumn`.item(
+                listScope.item(
                     null as Any?,
                     null as Any?,
                     ComposableLambdaKt.composableLambdaInstance(

@@ -4,18 +4,18 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref.IntRef
 
 // Dispatches to one of two handlers in FirebaseFunctionsApiKeyManager depending on the selector
-class StringSelectorFunction(val firstArg: IntRef, val secondArg: IntRef, val nextFunction: Function1<Boolean, Unit>, val selector: Int) : Function1<Any?, Any?> {
+class StringSelectorFunction(val loadedCount: IntRef, val failedCount: IntRef, val onComplete: Function1<Boolean, Unit>, val selector: Int) : Function1<Any?, Any?> {
     /**
      * The cast throws ClassCastException if the value is anything other than a String, including
      * null.
      */
     override fun invoke(value: Any?): Any? {
-        val firstArgString = value as String
+        val key = value as String
         // Selector 0 picks selectFirst and every other value picks selectOther, so unknown
         // selectors never fail.
         return when (this.selector) {
-            0 -> FirebaseFunctionsApiKeyManager.selectFirst(this.firstArg, this.secondArg, this.nextFunction, firstArgString)
-            else -> FirebaseFunctionsApiKeyManager.selectOther(this.firstArg, this.secondArg, this.nextFunction, firstArgString)
+            0 -> FirebaseFunctionsApiKeyManager.selectFirst(this.loadedCount, this.failedCount, this.onComplete, key)
+            else -> FirebaseFunctionsApiKeyManager.selectOther(this.loadedCount, this.failedCount, this.onComplete, key)
         }
     }
 }
