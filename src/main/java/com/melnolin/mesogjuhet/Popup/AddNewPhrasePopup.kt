@@ -259,7 +259,7 @@ class AddNewPhrasePopup(
                     "Albanian",
                     "Italian")
                 { translation ->
-                    postGeneratedPhrase(
+                    postItalianTranslationResult(
                         btnTranslate,
                         dialog,
                         editTextTranslated,
@@ -403,11 +403,11 @@ class AddNewPhrasePopup(
             }
         }
 
-        fun postGeneratedPhrase(btnTranslate: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
+        fun postItalianTranslationResult(btnTranslate: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
             // post runs the update on the view's UI thread, because the translate callback may
             // arrive on another thread.
             btnTranslate.post {
-                updateGenerateResult(btnTranslate, dialog, editTextTranslated, result)
+                updateItalianTranslationResult(btnTranslate, dialog, editTextTranslated, result)
             }
         }
 
@@ -421,7 +421,7 @@ class AddNewPhrasePopup(
             }
         }
 
-        fun updateGenerateResult(btnTranslate: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
+        fun updateItalianTranslationResult(btnTranslate: MaterialButton ,dialog: AddNewPhrasePopup, editTextTranslated: EditText, result: String?){
             btnTranslate.isEnabled = true
             btnTranslate.text = dialog.context.getString(R.string.save)
             if (result != null) {

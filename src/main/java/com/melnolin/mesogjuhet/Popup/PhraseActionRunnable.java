@@ -25,13 +25,13 @@ public final class PhraseActionRunnable implements Runnable {
     // Runs the AddNewPhrasePopup handler selected by action.
     @Override
     public final void run() {
-        // 0 shows a translation; any other value shows a generated phrase.
+        // 0 shows a translation into Albanian; any other value shows one into Italian.
         switch (action) {
             case 0:
                 AddNewPhrasePopup.Companion.updateTranslationResult(this.button, this.popup, this.editText, this.text);
                 return;
             default:
-                AddNewPhrasePopup.Companion.updateGenerateResult(this.button, this.popup, this.editText, this.text);
+                AddNewPhrasePopup.Companion.updateItalianTranslationResult(this.button, this.popup, this.editText, this.text);
                 return;
         }
     }
