@@ -72,46 +72,46 @@ public final class LessonDetailsActionLambda implements Function0 {
 			case 15:
 				// Kinds 15 to 28 are the sheet, prompt and alert dismiss handlers; kind 15 opens
 				// the volume sheet from the warning, separately from kind 6.
-				LessonDetailsContent.Companion.openVolumeSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.openVolumeSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 16:
-				LessonDetailsContent.Companion.dismissVolumeWarning((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.dismissVolumeWarning((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 17:
-				LessonDetailsContent.Companion.openUserNameSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.openUserNameSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 18:
-				LessonDetailsContent.Companion.dismissUserNamePrompt((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.dismissUserNamePrompt((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 19:
-				LessonDetailsContent.Companion.requestIdeaMessage((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.requestIdeaMessage((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 20:
-				LessonDetailsContent.Companion.closeUserNameSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.closeUserNameSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 21:
-				LessonDetailsContent.Companion.closeUserGoalSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.closeUserGoalSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 22:
-				LessonDetailsContent.Companion.closeVoiceSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.closeVoiceSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 23:
-				LessonDetailsContent.Companion.closeVolumeSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.closeVolumeSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 24:
-				LessonDetailsContent.Companion.closeSpeechSpeedSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.closeSpeechSpeedSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 25:
-				LessonDetailsContent.Companion.closeLessonLengthSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.closeLessonLengthSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 26:
-				LessonDetailsContent.Companion.closeHowToUseSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.closeHowToUseSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 27:
-				LessonDetailsContent.Companion.dismissPermissionAlert((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.dismissPermissionAlert((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			case 28:
-				LessonDetailsContent.Companion.closeWordDetailSheet((LessonDetailsViewModel) this.target);
+				LessonDetailsBody.Companion.closeWordDetailSheet((LessonDetailsViewModel) this.target);
 				return Unit.INSTANCE;
 			// Every kind outside 0 to 28 ends up here, and here target must be a Function0 rather than
 			// a view model, so a new kind added without its own case would hit this cast.

@@ -45,7 +45,7 @@ public final class LessonDetailsContextLambda implements Function0 {
 				this.viewModel.reportContent((Context) this.argument);
 				return Unit.INSTANCE;
 			case 1:
-				LessonDetailsContent.Companion.openSettingsAndDismiss((ComponentActivity) this.argument, this.viewModel);
+				LessonDetailsBody.Companion.openSettingsAndDismiss((ComponentActivity) this.argument, this.viewModel);
 				return Unit.INSTANCE;
 			// Any kind other than 0 or 1 casts argument to ManagedActivityResultLauncher.
 			default:

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class LessonDetailsEmptyLambda implements Function0 {
 	@Override
 	public final Object invoke() {
-		LessonDetailsContent.Companion.doNothing();
+		LessonDetailsBody.Companion.doNothing();
 		return Unit.INSTANCE;
 	}
 }

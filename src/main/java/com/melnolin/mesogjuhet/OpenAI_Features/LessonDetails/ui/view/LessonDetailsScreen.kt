@@ -86,7 +86,7 @@ fun LessonDetailsScreen(
         pauseTimerOnDispose(timerManager, this)
     }
 
-    // Reaching 0 pauses the timer and sets isTimedOut, which is handed to LessonDetailsContent.
+    // Reaching 0 pauses the timer and sets isTimedOut, which is handed to LessonDetailsBody.
     // Because this effect is keyed on the value, it runs again only when the remaining time
     // changes.
     LaunchedEffect(timeRemaining) {
@@ -114,7 +114,7 @@ fun LessonDetailsScreen(
             )()
         }
     ) { padding ->
-        LessonDetailsContent(
+        LessonDetailsBody(
             viewModel = viewModel,
             activity = activity,
             isSubscribed = isVipUser,

@@ -30,13 +30,13 @@ public final class LessonDetailsStringCallback implements Function1 {
 				((LessonDetailsViewModel) this.model).updateUserInput((String) value);
 				return Unit.INSTANCE;
 			case 1:
-				LessonDetailsContent.Companion.playSoundClick((LessonDetailsViewModel) this.model, (String) value);
+				LessonDetailsBody.Companion.playSoundClick((LessonDetailsViewModel) this.model, (String) value);
 				return Unit.INSTANCE;
 			case 2:
-				LessonDetailsContent.Companion.translateMessage((LessonDetailsViewModel) this.model, (String) value);
+				LessonDetailsBody.Companion.translateMessage((LessonDetailsViewModel) this.model, (String) value);
 				return Unit.INSTANCE;
 			case 3:
-				LessonDetailsContent.Companion.openWordDetailSheet((LessonDetailsViewModel) this.model, (String) value);
+				LessonDetailsBody.Companion.openWordDetailSheet((LessonDetailsViewModel) this.model, (String) value);
 				return Unit.INSTANCE;
 			// Any kind from 4 up casts model to TimerManager and value to DisposableEffectScope,
 			// so the model passed for it must be a TimerManager.

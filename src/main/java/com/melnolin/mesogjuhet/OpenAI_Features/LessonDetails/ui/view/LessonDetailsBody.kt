@@ -34,7 +34,7 @@ import unnamed.WordDetailSheet
  * scaffold's inner padding. A null activity only turns off opening settings from the microphone
  * alert.
  */
-internal class LessonDetailsContent(
+internal class LessonDetailsBody(
     private val viewModel: LessonDetailsViewModel,
     private val activity: ComponentActivity?,
     private val isSubscribed: Boolean,
@@ -64,14 +64,14 @@ internal class LessonDetailsContent(
                 // column, and when both flags are set they both appear.
                 if (viewModel.showVolumeWarning) {
                     VolumeWarningView(
-                        onOpenSettings = { LessonDetailsContent.openVolumeSheet(viewModel) },
-                        onDismiss = { LessonDetailsContent.dismissVolumeWarning(viewModel) }
+                        onOpenSettings = { LessonDetailsBody.openVolumeSheet(viewModel) },
+                        onDismiss = { LessonDetailsBody.dismissVolumeWarning(viewModel) }
                     )
                 }
                 if (viewModel.showUserNamePrompt) {
                     UserNamePromptView(
-                        showUserNameSheet = { LessonDetailsContent.openUserNameSheet(viewModel) },
-                        dismissUserNamePrompt = { LessonDetailsContent.dismissUserNamePrompt(viewModel) }
+                        showUserNameSheet = { LessonDetailsBody.openUserNameSheet(viewModel) },
+                        dismissUserNamePrompt = { LessonDetailsBody.dismissUserNamePrompt(viewModel) }
                     )
                 }
 
@@ -87,10 +87,10 @@ internal class LessonDetailsContent(
                     ideaMessage = viewModel.ideaMessage,
                     showIdeaBox = viewModel.showIdeaBox,
                     activeParagraph = viewModel.activeParagraph,
-                    onPlaySoundClick = {  messageId: String -> LessonDetailsContent.playSoundClick(viewModel, messageId) },
-                    onTranslateMessage = {  messageId: String -> LessonDetailsContent.translateMessage(viewModel, messageId) },
-                    onAiMessageClick = {  aiMessage: String -> LessonDetailsContent.openWordDetailSheet(viewModel, aiMessage) },
-                    getIdeaMessage = { LessonDetailsContent.requestIdeaMessage(viewModel) },
+                    onPlaySoundClick = {  messageId: String -> LessonDetailsBody.playSoundClick(viewModel, messageId) },
+                    onTranslateMessage = {  messageId: String -> LessonDetailsBody.translateMessage(viewModel, messageId) },
+                    onAiMessageClick = {  aiMessage: String -> LessonDetailsBody.openWordDetailSheet(viewModel, aiMessage) },
+                    getIdeaMessage = { LessonDetailsBody.requestIdeaMessage(viewModel) },
                     translatingMessageID = viewModel.translatingMessageID
                 )
             }
@@ -99,40 +99,40 @@ internal class LessonDetailsContent(
             // dismissing it resets that flag through the view model.
             UserNameSheet(
                 showSheet = viewModel.showUserNameSheet,
-                onDismissRequest = { LessonDetailsContent.closeUserNameSheet(viewModel) }
+                onDismissRequest = { LessonDetailsBody.closeUserNameSheet(viewModel) }
             )
             UserGoalSheet(
                 showSheet = viewModel.showUserGoalSheet,
-                onDismissRequest = { LessonDetailsContent.closeUserGoalSheet(viewModel) }
+                onDismissRequest = { LessonDetailsBody.closeUserGoalSheet(viewModel) }
             )
             VoiceSelectionSheet(
                 showSheet = viewModel.showVoiceSheet,
-                onDismissRequest = { LessonDetailsContent.closeVoiceSheet(viewModel) }
+                onDismissRequest = { LessonDetailsBody.closeVoiceSheet(viewModel) }
             )
             AdjustVolumeSheet(
                 isVisible = viewModel.showVolumeSheet,
-                onDismiss = { LessonDetailsContent.closeVolumeSheet(viewModel) }
+                onDismiss = { LessonDetailsBody.closeVolumeSheet(viewModel) }
             )
             // The speech speed sheet reads subscription status from the view model, while the
             // time-out dialog uses the isSubscribed value passed to the constructor. These two
             // values can differ.
             AdjustSpeechSpeedSheet(
                 isVisible = viewModel.showSpeechSpeedSheet,
-                onDismissRequest = { LessonDetailsContent.closeSpeechSpeedSheet(viewModel) },
+                onDismissRequest = { LessonDetailsBody.closeSpeechSpeedSheet(viewModel) },
                 isSubscriptionActive = viewModel.isSubscriptionActive
             )
             LessonLengthSheet(
                 isVisible = viewModel.showLessonLengthSheet,
-                onDismissRequest = { LessonDetailsContent.closeLessonLengthSheet(viewModel) }
+                onDismissRequest = { LessonDetailsBody.closeLessonLengthSheet(viewModel) }
             )
             HowToUseSheet(
                 isVisible = viewModel.showHowToUseSheet,
-                onDismiss = { LessonDetailsContent.closeHowToUseSheet(viewModel) }
+                onDismiss = { LessonDetailsBody.closeHowToUseSheet(viewModel) }
             )
             MicrophonePermissionAlert(
                 showDialog = viewModel.showPermissionAlert,
-                onDismissRequest = { LessonDetailsContent.dismissPermissionAlert(viewModel) },
-                onConfirm = { LessonDetailsContent.openSettingsAndDismiss(activity, viewModel) }
+                onDismissRequest = { LessonDetailsBody.dismissPermissionAlert(viewModel) },
+                onConfirm = { LessonDetailsBody.openSettingsAndDismiss(activity, viewModel) }
             )
             // The word detail sheet is composed only while its flag is set, unlike the other
             // sheets, which are always composed and receive their visibility as a parameter.
@@ -142,7 +142,7 @@ internal class LessonDetailsContent(
                 WordDetailSheet(
                     isVisible = viewModel.showWordDetailSheet,
                     word = viewModel.selectedWord,
-                    onDismiss = { LessonDetailsContent.closeWordDetailSheet(viewModel) }
+                    onDismiss = { LessonDetailsBody.closeWordDetailSheet(viewModel) }
                 )
             }
 
