@@ -30,6 +30,7 @@ public final class OffsetAnimationCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object scopeArg, Object offsetArg, Object continuationArg) {
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         ((Number) offsetArg).floatValue();
         Continuation continuation = (Continuation) continuationArg;
         OffsetAnimationCoroutine coroutine = new OffsetAnimationCoroutine(this.maxOffset, this.offset, this.scope, continuation);
