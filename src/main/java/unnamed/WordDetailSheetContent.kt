@@ -92,7 +92,7 @@ class WordDetailSheetContent(
                         saveStatusMessage, detailViewModel, wordKey, hostActivity, speakScale
                     ) {
                         // All sheet state holders are forwarded, and the word key is passed as the
-                        // word argument.
+                        // searchWord argument.
                         WordDetailListContent(
                             scope = scope,
                             context = context,
