@@ -43,15 +43,15 @@ public final class BouncingIconButtonContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object composer, Object changedArg) {
         switch (kind) {
             case 0:
                 // Both branches pass the same four captured values, so the two composables must
                 // keep matching parameter lists.
-                BouncingIconButtonKt.BouncingIconButton(visible, enabled, onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                BouncingIconButtonKt.BouncingIconButton(visible, enabled, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                AdjustSpeechSpeedSheetKt.AdjustSpeechSpeedSheet(visible, onClick, enabled, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                AdjustSpeechSpeedSheetKt.AdjustSpeechSpeedSheet(visible, onClick, enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

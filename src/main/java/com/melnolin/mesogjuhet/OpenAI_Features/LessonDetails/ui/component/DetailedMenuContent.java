@@ -49,10 +49,10 @@ public final class DetailedMenuContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        // p1 must be the Composer and p2 the Integer change flags; the order matches every other
+    public Object invoke(Object composer, Object changedArg) {
+        // composer must be the Composer and changedArg the Integer change flags; the order matches every other
         // restart lambda here.
-        DetailedMenuKt.DetailedMenu(expanded, onDismiss, onShowUserNameSheet, onShowUserGoalSheet, onShowVoiceSheet, onShowVolumeSheet, onShowSpeechSpeedSheet, onShowLessonLengthSheet, onShowHowToUseSheet, onReportClick, isSubscriptionActive, modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+        DetailedMenuKt.DetailedMenu(expanded, onDismiss, onShowUserNameSheet, onShowUserGoalSheet, onShowVoiceSheet, onShowVolumeSheet, onShowSpeechSpeedSheet, onShowLessonLengthSheet, onShowHowToUseSheet, onReportClick, isSubscriptionActive, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;
     }
 }

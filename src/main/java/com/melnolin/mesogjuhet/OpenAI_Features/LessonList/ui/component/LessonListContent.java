@@ -37,8 +37,8 @@ public final class LessonListContent implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        LazyListScope scope = (LazyListScope) p1;
+    public Object invoke(Object receiver) {
+        LazyListScope scope = (LazyListScope) receiver;
         // The casts back to ArrayList hold because the constructor only accepts ArrayList for both
         // lists; passing another List type through a subclass would fail here.
         AiChatListScreenContentKt.buildLessonList(

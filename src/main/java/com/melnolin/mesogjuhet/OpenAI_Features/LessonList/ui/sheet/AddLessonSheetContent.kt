@@ -169,12 +169,12 @@ class AddLessonSheetContent (
          * Every edit is written straight through, including empty text, because the check happens
          * only when the save button is pressed.
          */
-        fun onLessonTopicChange(lessonTopic: MutableState<String>, it: String) {
-            lessonTopic.value = it
+        fun onLessonTopicChange(lessonTopic: MutableState<String>, text: String) {
+            lessonTopic.value = text
         }
 
-        fun onSystemMessageChange(systemMessage: MutableState<String>, it: String) {
-            systemMessage.value = it
+        fun onSystemMessageChange(systemMessage: MutableState<String>, text: String) {
+            systemMessage.value = text
         }
 
         fun alertDismissed(showAlert: MutableState<Boolean>) {

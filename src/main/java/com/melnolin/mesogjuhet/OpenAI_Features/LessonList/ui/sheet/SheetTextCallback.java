@@ -19,10 +19,10 @@ public final class SheetTextCallback implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object argument) {
         // The argument must be a String; anything else throws ClassCastException before the
         // switch.
-        String value = (String) p1;
+        String value = (String) argument;
         switch (this.kind) {
             case 0:
                 AddLessonSheetContent.Companion.onLessonTopicChange(this.textState, value);
