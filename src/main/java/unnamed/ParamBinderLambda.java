@@ -31,9 +31,9 @@ public final class ParamBinderLambda implements Function2 {
                 ((MutableState) this.target).setValue(value);
                 return Unit.INSTANCE;
             default:
-                List list = (List) first;
-                List list2 = (List) second;
-                return GenerateWordsOrPhraseViewModel.combineWordLists((GenerateWordsOrPhraseViewModel) this.target, list, list2);
+                List nativeWords = (List) first;
+                List translatedWords = (List) second;
+                return GenerateWordsOrPhraseViewModel.combineWordLists((GenerateWordsOrPhraseViewModel) this.target, nativeWords, translatedWords);
         }
     }
 }
