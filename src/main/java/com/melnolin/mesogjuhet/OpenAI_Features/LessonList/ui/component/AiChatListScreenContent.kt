@@ -93,7 +93,7 @@ fun buildLessonList(completedCount: Int, builtInLessons: List<Lesson>, customLes
             }
 
 
-            // Each row is followed by its own divider, so the last uncompleted row also gets one
+            // Each row is followed by its own divider, so the last builtInLessons row also gets one
             // before the header.
             items(builtInLessons.size) { index ->
                 val lesson = builtInLessons[index]
