@@ -47,7 +47,7 @@ class WordGeneratorViewModel(@JvmField val application: Application) : AndroidVi
         private set
 
     var isLevelSheetOpen = mutableStateOf(false)
-    var isTopicSheetOpen = mutableStateOf(false)
+    var shouldScrollToBottom = mutableStateOf(false)
     var isSaveSheetOpen = mutableStateOf(false)
     var isSubscriptionSheetOpen = mutableStateOf(false)
 

@@ -125,7 +125,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, timerManager: TimerManag
 
             AiChatListScreenContent(viewModel,
 
-                viewModel.isTopicSheetOpen.value,
+                viewModel.shouldScrollToBottom.value,
                 onLessonSelect = { selectedLesson ->
                     onLessonClicked(viewModel, adManager, onNavigateToLessonDetails, remainingTime, selectedLesson)
                 })
@@ -144,7 +144,7 @@ fun AiChatListScreen(viewModel: WordGeneratorViewModel, timerManager: TimerManag
         onDismiss = { viewModel.isSaveSheetOpen.value = false },
         onDidTapSave = { topic, systemMessage ->
             saveLesson(topic, systemMessage, viewModel) { success ->
-                if (success) viewModel.isTopicSheetOpen.value = true
+                if (success) viewModel.shouldScrollToBottom.value = true
             }
         }
     )

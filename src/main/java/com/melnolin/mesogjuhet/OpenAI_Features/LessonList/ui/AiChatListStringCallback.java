@@ -27,7 +27,7 @@ public final class AiChatListStringCallback implements Function1 {
 			default:
 				// A null or non-Boolean value fails here.
 				boolean success = ((Boolean) value).booleanValue();
-				if (success) this.viewModel.isTopicSheetOpen().setValue(Boolean.TRUE);
+				if (success) this.viewModel.getShouldScrollToBottom().setValue(Boolean.TRUE);
 				return Unit.INSTANCE;
 		}
 	}
